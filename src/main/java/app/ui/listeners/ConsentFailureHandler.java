@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.RaltaVan.Quiz.kids.Ui.MainGames;
+
+import forms.FormError;
+
+public final class ConsentFailureHandler {
+    public final MainGames activity;
+
+    public ConsentFailureHandler(MainGames activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only logs. formError must be non-null, because its fields are read without a check.
+     */
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        String logTag = activity.logTag;
+        Log.d(logTag, "getConsentGDPR  consentInformation.isConsentFormAvailable = false   ");
+        Log.w(logTag, String.format("%s: %s", formError.errorCode, formError.message));
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
+
+import g.g_2;
+
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int action;
+    public final MathQuiz activity;
+    public final g_2 dialog;
+
+    /**
+     * This constructor always gives action 0, which hides the dialog and finishes without calling
+     * saveProgress.
+     */
+    public DialogButtonListener(g_2 dialog, MathQuiz activity) {
+        this.action = 0;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    public DialogButtonListener(MathQuiz activity, g_2 dialog, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        MathQuiz activity = this.activity;
+        switch (action) {
+            case 0:
+                dialog.hide();
+                activity.finish();
+                break;
+            // Progress is saved before recreate restarts the activity.
+            case 1:
+                activity.stopGame();
+                activity.saveProgress();
+                dialog.hide();
+                activity.recreate();
+                break;
+            case 2:
+                activity.stopGame();
+                dialog.hide();
+                activity.saveProgress();
+                activity.finish();
+                break;
+            // Saves like action 2, but finish is called before the dialog is hidden.
+            default:
+                activity.saveProgress();
+                activity.finish();
+                dialog.hide();
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.RaltaVan.Quiz.kids.Ui.MathDuel;
+
+import compat.ResultDialog;
+
+/**
+ * Buttons of the duel result dialog. Modes 0 and 1 do the same thing, mode 2 rebuilds the screen,
+ * and any other mode closes it without an ad.
+ */
+public final class DuelResultListener implements View.OnClickListener {
+
+    // Selects which dialog button this listener handles.
+    public final int mode;
+
+    public final MathDuel mathDuel;
+
+    public final ResultDialog dialog;
+
+    public DuelResultListener(MathDuel mathDuel, ResultDialog resultDialog, int mode) {
+        this.mode = mode;
+        this.mathDuel = mathDuel;
+        this.dialog = resultDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        MathDuel mathDuel = this.mathDuel;
+        Dialog dialog = this.dialog;
+        switch (this.mode) {
+            case 0: {
+                int zero = MathDuel.ZERO;
+                // The activity is finished before the dialog is hidden, and the interstitial is
+                // requested afterwards.
+                mathDuel.finish();
+                dialog.hide();
+                mathDuel.showInterstitialAd();
+                break;
+            }
+            case 1: {
+                int zero = MathDuel.ZERO;
+                mathDuel.finish();
+                dialog.hide();
+                mathDuel.showInterstitialAd();
+                break;
+            }
+            case 2: {
+                int zero = MathDuel.ZERO;
+                dialog.hide();
+                // The dialog is hidden before recreate so it is not carried into the rebuilt duel
+                // screen.
+                mathDuel.recreate();
+                mathDuel.showInterstitialAd();
+                break;
+            }
+            default: {
+                int zero = MathDuel.ZERO;
+                dialog.hide();
+                mathDuel.finish();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor with the first two arguments in the opposite order.
+     */
+    public DuelResultListener(ResultDialog resultDialog, MathDuel mathDuel, int mode) {
+        this.mode = mode;
+        this.dialog = resultDialog;
+        this.mathDuel = mathDuel;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import java.util.Objects;
+
+import app.locale.LocaleMap;
+import app.locale.LocaleUtils;
+import app.preference.PreferenceScreen2;
+
+import com.RaltaVan.Quiz.kids.Tools.App;
+import com.RaltaVan.Quiz.kids.Ui.SettingsActivity;
+
+/**
+ * Reacts to changes of the list preference whose key is string resource
+ * 2131886117: updates that preference, applies its value through LocaleUtils
+ * to the activity and the App instance, and recreates the activity.
+ */
+public final class ThemePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public final SettingsActivity.SettingsFragment fragment;
+
+    public ThemePreferenceListener(SettingsActivity.SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        final SettingsActivity.SettingsFragment fragment = this.fragment;
+
+        // Changes to any other key are ignored, including the rest of the preferences in this
+        // screen.
+        if (Objects.equals(fragment.k().getString(2131886117), key)) {
+            // A missing screen, group or preference leaves preference null. requireNonNull then
+            // throws NullPointerException inside the change callback.
+            PreferenceScreen2 preferenceScreen = fragment.m0;
+            Preference preference = null;
+            if (preferenceScreen != null) {
+                PreferenceGroup group = preferenceScreen.preferenceGroup;
+                if (group != null) {
+                    preference = group.findPreference(key);
+                }
+            }
+            Objects.requireNonNull(preference);
+
+            // The preference under this key must be a ListPreference. Any other type throws
+            // ClassCastException.
+            ListPreference listPreference = (ListPreference) preference;
+            listPreference.y(listPreference.x());
+
+            String value = listPreference.l0;
+
+            // A null or empty value changes no language and does not recreate the activity.
+            if (!TextUtils.isEmpty(value)) {
+                String language = value.toString();
+                LocaleMap localeObject = LocaleUtils.LOCALES;
+
+                // The activity's language is set before App.instance is checked. If the instance
+                // is null, the activity keeps the new language, App does not, and no recreate
+                // follows.
+                LocaleUtils.setLanguage(fragment.G(), language);
+
+                App locale = App.instance;
+                Objects.requireNonNull(locale);
+
+                LocaleUtils.setLanguage(locale, language);
+                // Recreating comes last, so the rebuilt activity starts only after both
+                // setLanguage calls have run.
+                fragment.G().recreate();
+            }
+        }
+    }
+}

@@ -1,0 +1,458 @@
+package com.RaltaVan.Quiz.kids.Ui
+
+import com.RaltaVan.Quiz.kids.R
+import app.levels.LevelBuilder
+import app.levels.OperationStore
+import app.games.GameRouter
+import app.quiz.RunnableTask
+import app.results.ResultReporter
+import app.scores.ScoreCalculator
+import app.util.IntentFactory
+import app.ui.listeners.AdLoadCallback
+import app.ui.listeners.BackCallback
+import app.ui.listeners.ButtonClickListener
+import app.ui.listeners.DialogButtonListener
+import app.ui.listeners.DialogHideListener
+import app.ui.listeners.NumberKeyListener
+import app.ui.listeners.RateAppListener
+import app.ui.listeners.RatingChangeListener
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.internal.ads.TextFormat
+import com.google.android.gms.internal.measurement.ColorPalette
+import android.graphics.drawable.LayerDrawable
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.Chronometer
+import android.widget.ImageButton
+import android.widget.RatingBar
+import android.widget.TextView
+import kotlin.random.Random
+
+/**
+ * Quiz screen for one operation type: shows a question, puts four answers on the buttons, records
+ * each answer as a colour and tracks a round of 15 questions.
+ */
+class MathQuiz : AppCompatActivity(){
+    var tolerance=0
+    var indiceValue=0
+    var size=0
+    var rotation=0
+    /**
+     * Next index in Answers; it goes up once per answered question.
+     */
+    var r =0
+    var back =0
+    var controlApp=true
+    var onOffMusic=true
+    var correctSound : MediaPlayer? = null
+    var wrongSound: MediaPlayer? = null
+    lateinit var btnNumber0: Button
+    lateinit var btnNumber1: Button
+    lateinit var btnNumber2: Button
+    lateinit var btnNumber3: Button
+    lateinit var  txtOperation : TextView
+    lateinit var txtScore : TextView
+    lateinit var txtNumberTest : TextView
+    var timer :Chronometer? = null
+    lateinit var operation : LevelBuilder
+    var Answers :ArrayList<String>? = null
+    var backgroundColor:ArrayList<String>? = null
+    var Rendom :ArrayList<String>? = null
+    var columns:ArrayList<String>? = null
+    var existe=false
+    var valueRandom: String? = null
+    var levelIntent=0
+    var operationIntent=0
+    var mInterstitialAd: InterstitialAd? = null
+    val TAG = "MathQuiz"
+    /**
+     * The chronometer base is reset on both paths, so the clock restarts for the next question.
+     * Only a correct answer advances columnStep; errorCount is counted separately.
+     */
+    fun checkAnswer(super0 : Boolean){
+        OperationStore(this,"quiz")
+        if (super0){
+            if (onOffMusic){
+                correctSound!!.start()
+            }
+            // Green entry for a right answer, inserted at index r; this only works while r never
+            // exceeds the list size.
+            Answers!!.add(r,"#0A9F04")
+            r++
+            operation.rightCount++
+            operation.columnStep++
+            timer!!.base= SystemClock.elapsedRealtime()
+            operation.correctCount=ScoreCalculator.adjustOffset(levelIntent,operation.correctCount,true)
+            txtScore.text = TextFormat.format(  " : ", operation.correctCount)
+        }
+        else {
+            if (onOffMusic){
+                wrongSound!!.start()
+            }
+            // Red entry for a wrong answer, at the same index scheme as the green one.
+            Answers!!.add(r,"#FF0101")
+            r++
+            operation.errorCount++
+            timer!!.base= SystemClock.elapsedRealtime()
+            operation.correctCount=ScoreCalculator.adjustOffset(levelIntent,operation.correctCount,false)
+           txtScore.text = TextFormat.format(  " : ", operation.correctCount)
+        }
+    }
+    /**
+     * Returns to question 1 with zero counters. Setting controlApp back to true makes the next
+     * show call reload the level data.
+     */
+    fun resetSession(){
+        operation.rightCount =0
+        operation.errorCount=0
+        operation.rowStep =1
+        txtNumberTest.text = "1 / 15"
+        operation.columnStep =1
+        controlApp =true
+        operation.correctCount=0
+        back=0
+        r=0
+        indiceValue =0
+    }
+    /**
+     * The child-directed and "G" settings must be applied before initialize and load, because
+     * setRequestConfiguration affects the ad requests made after it.
+     */
+    fun loadAd(){
+        val adRequest = MobileAds.getRequestConfiguration().toBuilder()
+        adRequest.setTagForChildDirectedTreatment(1)
+        adRequest.setMaxAdContentRating("G")
+        MobileAds.setRequestConfiguration(adRequest.build())
+        val nameDevice= GameRouter(4)
+        MobileAds.initialize(this,nameDevice)
+       val idInt = AdRequest.Builder().build()
+      InterstitialAd.load(this,getString(R.string.AdInterstitialId), idInt,AdLoadCallback(this,3))
+    }
+    fun showMultiplication(tolerance :Int) {
+        startColock()
+        // The level is loaded only once per session; later calls reuse the same arrays and move
+        // through them with indiceValue.
+        if (controlApp){
+            operation.loadProductLevel(levelIntent)
+            controlApp =false
+        }
+        txtOperation.text =  operation.augend[indiceValue]  .toString()+   "  ×  "+ operation.addend[indiceValue] .toString() +"  =  ?"
+        // indiceValue is read before it is incremented, so columns gets one entry per question in
+        // order. indiceValue must stay below the level array length, or the lookup throws.
+        columns!!.add(indiceValue, operation.augend[indiceValue] .toString() +" × "+ operation.addend[indiceValue]  .toString() +" =")
+        // size is the correct answer and rotation is the offset used to build the distractors in
+        // showChoices.
+        size= operation.sumValues[indiceValue] .toInt()
+        rotation= operation.deltaSteps[indiceValue] .toInt()
+        indiceValue++
+        showChoices(tolerance)
+    }
+    /**
+     * When no ad is loaded, nothing is shown this time; a new load is started instead.
+     */
+    fun showInterstitial(){
+        if (mInterstitialAd != null){
+            Log.i(TAG,"Ad_Int is load")
+            mInterstitialAd!!.show(this)
+        }else{
+            Log.i(TAG,"Ad_Int did not load")
+            loadAd()
+        }
+    }
+    fun showSubtraction(tolerance :Int) {
+        startColock()
+        if (controlApp){
+            operation.loadDifferenceLevel(levelIntent)
+            controlApp =false
+        }
+        txtOperation.text =  operation.augend[indiceValue]  .toString()+  "  -  " + operation.addend[indiceValue]  .toString()+"  =  ?"
+        columns!!.add(indiceValue,   operation.augend[indiceValue] .toString()+" - "+ operation.addend[indiceValue] .toString()+" =")
+        size= operation.sumValues[indiceValue] .toInt()
+        rotation= operation.deltaSteps[indiceValue]  .toInt()
+       indiceValue++
+        showChoices(tolerance)
+    }
+    fun selectAdditionOperation(tolerance :Int){
+        startColock()
+        if (controlApp){
+            operation.loadSumLevel(levelIntent)
+            controlApp=false
+        }
+        txtOperation.text =    operation.augend[indiceValue] .toString()+  "  + " + operation.addend[indiceValue] .toString() + "  =  ?"
+        columns?.add(indiceValue,   operation.augend[indiceValue] .toString() + " + " +  operation.addend[indiceValue] .toString() + " =")
+        size= operation.sumValues[indiceValue] .toInt()
+        rotation= operation.deltaSteps[indiceValue]   .toInt()
+       indiceValue++
+        showChoices(tolerance)
+    }
+    fun displayRoot(tolerance: Int){
+        startColock()
+        if (controlApp){
+            operation.loadLabelLevel(levelIntent)
+            controlApp =false
+        }
+        // The correct answer here is a label, not a number, so highlightTextAnswer must be used
+        // for this mode rather than highlightNumericAnswer.
+        existe=true
+        txtOperation.text = "√ " + operation.augend[indiceValue] .toString() + " = ?"
+        columns!!.add(indiceValue,"√ " +operation.augend[indiceValue] .toString()+" =")
+        valueRandom= operation.answerLabels[indiceValue]
+        // answerGroups must give at least three distractors for this index.
+        Rendom = operation.answerGroups?.get(indiceValue)
+        indiceValue++
+
+        when (tolerance) {
+            0 -> {
+                btnNumber0.text = valueRandom
+                btnNumber1.text = Rendom!![0]
+                btnNumber2.text = Rendom!![1]
+                btnNumber3.text = Rendom!![2]
+            }
+            1 -> {
+                btnNumber0.text = Rendom!![2]
+                btnNumber1.text = Rendom!![1]
+                btnNumber2.text = Rendom!![0]
+                btnNumber3.text = valueRandom
+            }
+            2 -> {
+                btnNumber0.text = Rendom!![1]
+                btnNumber1.text = valueRandom
+                btnNumber2.text = Rendom!![2]
+                btnNumber3.text = Rendom!![0]
+            }
+            3 -> {
+                btnNumber0.text = Rendom!![2]
+                btnNumber1.text = Rendom!![0]
+                btnNumber2.text = valueRandom
+                btnNumber3.text = Rendom!![1]
+            }
+        }
+    }
+    fun showResultDialog(){
+        val builder = MaterialAlertDialogBuilder(this)
+        val inflater = layoutInflater
+        val layoutresult= inflater.inflate(R.layout.result_layout, null)
+        val v=layoutresult.rootView
+        val ok = v.findViewById<ImageButton>(R.id.buttonTrue)
+        val next =  v.findViewById<ImageButton>(R.id.buttonNext)
+        val cancelDialog =  v.findViewById<ImageButton>(R.id.buttonCancel)
+        builder.setView(layoutresult)
+        val dialog = builder.create()
+        // Touching outside does not close the dialog; only its buttons do.
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
+        ok.setOnClickListener(DialogButtonListener(this@MathQuiz, dialog,3))
+        cancelDialog.setOnClickListener(DialogHideListener(dialog,2))
+        next.setOnClickListener(NumberKeyListener(this, 5))
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.pannello)
+        operation=LevelBuilder()
+        wrongSound=MediaPlayer.create(this,R.raw.wrong_answer)
+        correctSound=MediaPlayer.create(this,R.raw.win_correct_answer)
+        Answers = ArrayList()
+        backgroundColor = ArrayList()
+        columns = ArrayList()
+        btnNumber0=findViewById(R.id.test_n0)
+        btnNumber1=findViewById(R.id.test_n1)
+        btnNumber2=findViewById(R.id.test_n2)
+        btnNumber3=findViewById(R.id.test_n3)
+        txtOperation=findViewById(R.id.testView)
+        txtScore =findViewById(R.id.score)
+        txtNumberTest=findViewById(R.id.test_count)
+        val cancelButton =findViewById<Button>(R.id.bt_animation)
+        timer=findViewById(R.id.timer)
+        val value =intent
+        value.hasExtra("LevelQuiz")
+        levelIntent =value.getIntExtra("LevelQuiz",0)
+        value.hasExtra("TypeOpera")
+        operationIntent =value.getIntExtra("TypeOpera",1)
+        // The value is 0..3, which covers every branch of showChoices and displayRoot.
+        tolerance=Random.nextInt(4)
+        txtNumberTest.text = operation.rowStep.toString() + " / 15"
+        // A round has 15 questions. A rowStep at or past 15 is reset to 1 before the first
+        // question is shown. Both branches dispatch the same way.
+        if (operation.rowStep <15){
+            // Codes 1 to 6 pick the operation. Any other code shows no question.
+            when (operationIntent){
+                1-> selectAdditionOperation(tolerance)
+                2-> showSubtraction(tolerance)
+                3-> showMultiplication(tolerance)
+                4-> showDivision(tolerance)
+                5->showPower(tolerance)
+                6-> displayRoot(tolerance)
+            }
+        }else{
+            operation.rowStep =1
+            txtNumberTest.text = "1 / 15"
+            when (operationIntent){
+                1-> selectAdditionOperation(tolerance)
+                2-> showSubtraction(tolerance)
+                3-> showMultiplication(tolerance)
+                4-> showDivision(tolerance)
+                5->showPower(tolerance)
+                6-> displayRoot(tolerance)
+            }
+        }
+        btnNumber0.setOnClickListener(NumberKeyListener(this, 0))
+        btnNumber1.setOnClickListener(NumberKeyListener(this, 2))
+        btnNumber2.setOnClickListener(NumberKeyListener(this, 3))
+        btnNumber3.setOnClickListener(NumberKeyListener(this, 4))
+        cancelButton.setOnClickListener(ButtonClickListener(this,cancelButton , 3))
+        onBackPressedDispatcher.addCallback(this, BackCallback(this,3))
+    }
+    fun onRoundEnd(wait:Int,delta: Int){
+        var reportLevel = ResultReporter(this, wait)
+        // While the round has questions left, the per-question result dialog is shown. After
+        // question 15 the final score is reported instead.
+        if (operation.rowStep <15){
+            showResultDialog()
+        }else{
+            var cartCount=operation.correctCount.toString()
+            reportLevel.report(wait,delta, cartCount)
+        }
+    }
+    fun scheduleNext() {
+        // The chronometer stops at once, so the 1000 ms pause before RunnableTask runs is not
+        // counted.
+        Handler(Looper.getMainLooper()).postDelayed(RunnableTask(8, this), 1000L)
+        timer!!.stop()
+    }
+    fun highlightTextAnswer(){
+        // Every button whose text matches is highlighted, so duplicate answers would all light up.
+        if (btnNumber0.text == valueRandom){
+            btnNumber0.setBackgroundResource(R.drawable.circle_true)
+        }
+        if (btnNumber1.text == valueRandom){
+            btnNumber1.setBackgroundResource(R.drawable.circle_true)
+        }
+        if (btnNumber2.text == valueRandom){
+            btnNumber2.setBackgroundResource(R.drawable.circle_true)
+        }
+        if (btnNumber3.text == valueRandom){
+            btnNumber3.setBackgroundResource(R.drawable.circle_true)
+        }
+    }
+    fun highlightNumericAnswer(){
+        // toInt throws NumberFormatException if any button text is not an integer, so this is only
+        // valid for the numeric modes.
+        if (btnNumber0.text.toString().toInt() == size){
+            btnNumber0.setBackgroundResource(R.drawable.circle_true)
+        }
+        if (btnNumber1.text.toString().toInt() == size){
+            btnNumber1.setBackgroundResource(R.drawable.circle_true)
+        }
+        if (btnNumber2.text.toString().toInt() == size){
+            btnNumber2.setBackgroundResource(R.drawable.circle_true)
+        }
+        if (btnNumber3.text.toString().toInt() == size){
+            btnNumber3.setBackgroundResource(R.drawable.circle_true)
+        }
+    }
+    fun showRateDialog(){
+        val builder = MaterialAlertDialogBuilder(this)
+        val inflater = layoutInflater
+        val layoutRate = inflater.inflate(R.layout.rating_layout, null)
+        val v=layoutRate.rootView
+        val submit =  v.findViewById<Button>(R.id.bt_send)
+        val cancelDialog =  v.findViewById<Button>(R.id.btnCancel)
+        val rateBar = v.findViewById<RatingBar>(R.id.ratingBar)
+
+        val st =  rateBar.progressDrawable
+        (st as LayerDrawable).getDrawable(2).setColorFilter(ColorPalette.accentColor())
+        builder.setView(layoutRate)
+        val dialog = builder.create()
+        // Submit starts hidden. RatingChangeListener is given the button so it can react once a
+        // rating is chosen.
+        submit.visibility=View.INVISIBLE
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
+        rateBar.setOnRatingBarChangeListener(RatingChangeListener(submit,this@MathQuiz, 2))
+        submit.setOnClickListener(RateAppListener(rateBar,this@MathQuiz,dialog, 2))
+        cancelDialog.setOnClickListener(DialogButtonListener(dialog,this@MathQuiz))
+    }
+    fun startColock() {
+        // The base is reset before start, so the clock counts only the current question.
+        timer!!.base= SystemClock.elapsedRealtime()
+        timer!!.start()
+    }
+    override fun onResume() {
+        super.onResume()
+        // A new ad load runs on every resume.
+        loadAd()
+
+    }
+    fun showDivision(tolerance :Int) {
+        startColock()
+        if (controlApp){
+            operation.loadQuotientLevel(levelIntent)
+            controlApp =false
+        }
+        txtOperation.text =    operation.augend[indiceValue]  .toString()+    " ÷  "+ operation.addend[indiceValue] .toString()+ "  =  ? "
+        columns!!.add(indiceValue,   operation.augend[indiceValue] .toString()+" ÷ "+ operation.addend[indiceValue] .toString()+ " =" )
+        size= operation.sumValues[indiceValue] .toInt()
+        rotation= operation.deltaSteps[indiceValue] .toInt()
+        indiceValue++
+        showChoices(tolerance)
+    }
+    fun showPower(tolerance :Int) {
+        startColock()
+        // The array has ten entries, so the exponent in addend must be 0..9 or the lookup throws.
+        // Example: augend 2 and addend 3 show "2 ³  = ?".
+        val exponentMap= arrayOf("°","¹","²","³","⁴","⁵","⁶","⁷","⁸","⁹")
+        if (controlApp){
+            operation.loadPowerLevel(levelIntent)
+            controlApp =false
+        }
+        txtOperation.text =   operation.augend[indiceValue]  .toString()+    " "+ exponentMap[ operation.addend[indiceValue].toInt()] +    "  = ?"
+        columns!!.add(indiceValue,   operation.augend[indiceValue] .toString()+" "+exponentMap[ operation.addend[indiceValue] .toInt()] + " =" )
+        size= operation.sumValues[indiceValue] .toInt()
+        rotation= operation.deltaSteps[indiceValue] .toInt()
+        indiceValue++
+        showChoices(tolerance)
+    }
+    // Puts the correct answer and three distractors on the buttons in the order picked by tolerance
+    fun showChoices(tolerance :Int) {
+        // The correct answer lands on button 1, 3, 0 or 2 for tolerance 0, 1, 2 or 3. Any other
+        // value leaves the buttons unchanged. The first distractor is size minus rotation, but
+        // size plus rotation when size is zero or below. Example: size 12 and rotation 3 give 9,
+        // while size 0 and rotation 3 give 3.
+        when (tolerance){
+            0->{
+                btnNumber0.text=((if (size <= 0) rotation else -rotation) + size).toString()
+                btnNumber1.text=size.toString()
+                btnNumber2.text= IntentFactory.multi(rotation,2,size)
+                btnNumber3.text= IntentFactory.multi(rotation,3,size)
+            }
+            1->{
+                btnNumber0.text= IntentFactory.multi(rotation,3,size)
+                btnNumber1.text= IntentFactory.multi(rotation,2,size)
+                btnNumber2.text= ((if (size <= 0) rotation else -rotation) + size).toString()
+                btnNumber3.text= size.toString()
+            }
+            2->{
+                btnNumber0.text= size.toString()
+                btnNumber1.text= IntentFactory.multi(rotation,2,size)
+                btnNumber2.text= IntentFactory.multi(rotation,3,size)
+                btnNumber3.text= ((if (size <= 0) rotation else -rotation) + size).toString()
+            }
+            3-> {
+                btnNumber0.text=     IntentFactory.multi(rotation,2,size)
+                btnNumber1.text= ((if (size <= 0) rotation else -rotation) + size).toString()
+                btnNumber2.text= size.toString()
+                btnNumber3.text= IntentFactory.multi(rotation,3,size)
+            }
+        }
+    }
+}
