@@ -8,8 +8,6 @@ import android.util.Log;
 
 import java.util.Date;
 
-import p4.i_2;
-
 /**
  * Opens "MathGames.db" at schema version 1, which holds one table of quiz scores and one table of
  * duel scores.
@@ -27,9 +25,9 @@ public final class MathGamesDbHelper extends SQLiteOpenHelper {
 
         // Single quotes are doubled so the names stay inside their SQL string literals.
         StringBuilder sb = new StringBuilder("values ('");
-        sb.append(i_2.D(operNameQuiz, "'", "''"));
+        sb.append(operNameQuiz.replace("'", "''"));
         sb.append("', '");
-        sb.append(i_2.D(levelNameQuiz, "'", "''"));
+        sb.append(levelNameQuiz.replace("'", "''"));
         sb.append("', 0, ");//Int value for Will Put the  Operation score First
         sb.append("0, ");//Int value for Will Put the  Operation score Last
         sb.append("0, ");//Int value for Will Put the  Operation Nb True
@@ -82,9 +80,9 @@ public final class MathGamesDbHelper extends SQLiteOpenHelper {
 
         // Single quotes are doubled so the names stay inside their SQL string literals.
         StringBuilder sb = new StringBuilder("values ('");
-        sb.append(i_2.D(operNameDuel, "'", "''"));
+        sb.append(operNameDuel.replace("'", "''"));
         sb.append("', '");
-        sb.append(i_2.D(levelNameDuel, "'", "''"));
+        sb.append(levelNameDuel.replace("'", "''"));
         sb.append("', 0, ");//Int value for Will Put the  Player A score
         sb.append("0, ");//Int value for Will Put the  Player B score
         sb.append("0, ");//Int value for Will Put the  Player A Nb True

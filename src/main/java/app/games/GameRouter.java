@@ -5,13 +5,14 @@ import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
-import events.GameEvent;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Dispatches on a fixed mode index. Each branch only reads a static field of its screen class into
  * a local and discards it.
  */
-public final class GameRouter {
+public final class GameRouter implements OnInitializationCompleteListener {
 
     public final int mode;
 
@@ -19,10 +20,11 @@ public final class GameRouter {
         this.mode = idx;
     }
 
-    private final void handle(GameEvent event) {
+    private final void handle(InitializationStatus event) {
     }
 
-    public final void route(GameEvent gameEvent) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus gameEvent) {
         // Each mode only reads a static field of its screen class
         switch (this.mode) {
             case 0:

@@ -9,11 +9,9 @@
  */
 package app.levels;
 
-import com.google.android.gms.internal.ads.mn;
-
 import java.util.ArrayList;
 
-import k4.d_2;
+import kotlin.random.Random;
 
 /**
  * One instance serves every operation: the same numbers and counts lists feed each compute method,
@@ -55,6 +53,8 @@ public final class LevelBuilder {
     public int colStep;
     public int lastValue;
     public int minValue;
+    // Seconds of the round, summed from each question's chronometer time.
+    public int runTime;
     /**
      * Order drawn by the last shufflePairs call; computeQuotients clears it, so after a quotient
      * level it is empty.
@@ -106,9 +106,9 @@ public final class LevelBuilder {
                 return i + "√" + (int)value/(i*i);
             }
         }
-        // Reached only for values with no square factor above 1; the result comes from mn.g with
-        // the root sign and the integer value.
-        return mn.g("√", (int)value);
+        // Reached only for values with no square factor above 1; the result is the root sign
+        // followed by the integer value.
+        return "√" + (int)value;
     }
 
     // Values from start to end by step, shuffled unless allowDuplicates is set, cut to at most limit entries.
@@ -137,10 +137,10 @@ public final class LevelBuilder {
             for(int i = start; i <= end; i+=step) {
                 int index = 0;
                 do {
-                    // The index comes from d_2.r.a with the range size, and the draw repeats while
+                    // The index comes from Random.Default.nextInt with the range size, and the draw repeats while
                     // it lands on a value already taken; the later passes of the outer loop, with
                     // few values left, may need many draws.
-                    index = d_2.r.a(sequence.size());
+                    index = Random.Default.nextInt(sequence.size());
                 } while(numbers.contains(sequence.get(index)));
                 numbers.add(sequence.get(index));
             }

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 
-import compat.LocaleCompat;
+import android.os.LocaleList;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -41,8 +41,7 @@ public abstract class LocaleUtils {
             Locale locale = resolveLocale(language);
             Configuration configuration = resources.getConfiguration();
             configuration.setLocale(locale);
-            LocaleCompat.prepare();
-            configuration.setLocales(LocaleCompat.createLocaleList(new Locale[]{locale}));
+            configuration.setLocales(new LocaleList(new Locale[]{locale}));
             // A new context is created, so callers must use the returned one.
             context = context.createConfigurationContext(configuration);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import theming.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ContextThemeHelper {
     public static final int[] themeAttrs = {android.R.attr.theme, 2130969826};
@@ -19,13 +19,13 @@ public abstract class ContextThemeHelper {
         int themeResId = t.getResourceId(0, 0);
         t.recycle();
 
-        boolean themeAlreadyWrapped = context instanceof ThemeContextWrapper && ((ThemeContextWrapper)context).themeResource == themeResId;
+        boolean themeAlreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == themeResId;
 
         if (themeResId == 0 || themeAlreadyWrapped) {
             return context;
         }
 
-        ThemeContextWrapper wrappedContext = new ThemeContextWrapper(context, themeResId);
+        ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeResId);
         t = context.obtainStyledAttributes(attributeSet, themeAttrs);
         themeResId = t.getResourceId(0, 0);
         int fallbackThemeResId = t.getResourceId(1, 0);

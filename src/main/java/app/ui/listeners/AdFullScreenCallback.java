@@ -1,43 +1,25 @@
 package app.ui.listeners;
 
-import android.os.RemoteException;
 import android.util.Log;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
-
-import checks.ThreadChecks;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.RaltaVan.Quiz.kids.Ui.GrapheStatistique;
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
-import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.ir;
-import com.google.android.gms.internal.ads.jb;
-
-import compat.BaseQuizActivity;
-
-import logging.AdLog;
-
-import mediation.InterstitialAdListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen ad callback. Kinds 0 to 3 belong to GrapheStatistique, MainGames, MathDuel and
- * MathQuiz. The adapter constructor fixes kind 4, which forwards events to the mediation listener.
+ * MathQuiz.
  */
 public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
 
-    public AdFullScreenCallback(AbstractAdViewAdapter adapter, InterstitialAdListener listener) {
-        // Kind 4 reaches only the default branches, so any kind above 3 behaves the same.
-        this.kind = 4;
-        super();
-        this.owner = listener;
-    }
-
-    public AdFullScreenCallback(BaseQuizActivity owner, int kind) {
+    public AdFullScreenCallback(AppCompatActivity owner, int kind) {
         super();
         this.kind = kind;
         this.owner = owner;
@@ -63,22 +45,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 break;
             case 3:
                 MathQuiz mathQuiz = (MathQuiz) owner;
-                mathQuiz.interstitialAd = null;
-                break;
-            default:
-                ir listener = (ir) owner;
-                // The remote call below runs only after the main-thread check.
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.debug("Adapter called onAdClosed.");
-                try {
-                    // lets the checked RemoteException of the remote call be caught
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((jb) listener.s).c();
-                } catch (RemoteException e) {
-                    AdLog.logException("#007 Could not call remote method.", e);
-                }
+                mathQuiz.mInterstitialAd = null;
                 break;
         }
     }
@@ -101,7 +68,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 break;
             case 3:
                 MathQuiz mathQuiz = (MathQuiz) owner;
-                mathQuiz.interstitialAd = null;
+                mathQuiz.mInterstitialAd = null;
                 break;
             default:
                 break;
@@ -110,7 +77,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        // Only kind 2 logs and only kind 4 forwards the open event. Kinds 0, 1 and 3 do nothing.
+        // Only kind 2 logs. Kinds 0, 1 and 3 do nothing.
         switch (kind) {
             case 0:
                 break;
@@ -120,20 +87,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 Log.d("TAG", "The ad was shown.");
                 break;
             case 3:
-                break;
-            default:
-                ir listener = (ir) owner;
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.debug("Adapter called onAdOpened.");
-                try {
-                    // lets the checked RemoteException of the remote call be caught
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((jb) listener.s).a();
-                } catch (RemoteException e) {
-                    AdLog.logException("#007 Could not call remote method.", e);
-                }
                 break;
         }
     }

@@ -2,19 +2,17 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import ads.LoadAdError;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.RaltaVan.Quiz.kids.Ui.GrapheStatistique;
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import compat.BaseQuizActivity;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
-
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial load callback: kind 0 is GrapheStatistique, 1 MainGames, 2 MathDuel, and any other
@@ -22,12 +20,12 @@ import jvm.Intrinsics;
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
-    public final BaseQuizActivity owner;
+    public final AppCompatActivity owner;
 
-    public AdLoadCallback(BaseQuizActivity owner, int kind) {
+    public AdLoadCallback(AppCompatActivity owner, int kind) {
+        super();
         this.kind = kind;
         this.owner = owner;
-        super();
     }
 
     @Override
@@ -44,18 +42,18 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             case 2:
                 MathDuel mathDuel = (MathDuel) owner;
                 // Only MathDuel logs the load error message.
-                Log.i(mathDuel.logTag, (String) loadAdError.message);
+                Log.i(mathDuel.logTag, loadAdError.getMessage());
                 mathDuel.interstitialAd = null;
                 break;
             default:
                 MathQuiz mathQuiz = (MathQuiz) owner;
-                mathQuiz.interstitialAd = null;
+                mathQuiz.mInterstitialAd = null;
                 break;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (kind) {
             case 0:
                 // The null check comes first, so a null ad throws before the field is overwritten.
@@ -82,7 +80,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             default:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 MathQuiz mathQuiz = (MathQuiz) owner;
-                mathQuiz.interstitialAd = (InterstitialAd) interstitialAd;
+                mathQuiz.mInterstitialAd = (InterstitialAd) interstitialAd;
                 ((InterstitialAd) interstitialAd).setFullScreenContentCallback(new AdFullScreenCallback(mathQuiz, 3));
                 break;
         }

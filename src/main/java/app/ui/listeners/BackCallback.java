@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.RaltaVan.Quiz.kids.Ui.GrapheStatistique;
 import com.RaltaVan.Quiz.kids.Ui.Graphelevel;
@@ -12,15 +12,12 @@ import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 import com.RaltaVan.Quiz.kids.Ui.SelectLevelQuiz;
 import com.RaltaVan.Quiz.kids.Ui.SelectNiveauDuel;
 
-import compat.BaseQuizActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import interstitial.InterstitialAd;
-
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back handler. Kinds 0 to 5 map to the activities below, and the FragmentManager constructor
- * fixes kind 6.
+ * Back handler. Kinds 0 to 5 map to the activities below.
  */
 public final class BackCallback extends OnBackPressedCallback {
     public final int kind;
@@ -29,20 +26,10 @@ public final class BackCallback extends OnBackPressedCallback {
     /**
      * Activity callbacks start enabled.
      */
-    public BackCallback(BaseQuizActivity owner, int kind) {
+    public BackCallback(AppCompatActivity owner, int kind) {
+        super(true);
         this.kind = kind;
         this.owner = owner;
-        super(true);
-    }
-
-    /**
-     * The FragmentManager callback starts disabled, so it handles nothing until it is enabled
-     * elsewhere.
-     */
-    public BackCallback(FragmentManager owner) {
-        this.kind = 6;
-        this.owner = owner;
-        super(false);
     }
 
     @Override
@@ -85,7 +72,7 @@ public final class BackCallback extends OnBackPressedCallback {
             case 3:
                 int n3 = MathQuiz.DEFAULT_CODE;
                 MathQuiz activity3 = (MathQuiz) owner;
-                activity3.handleBack();
+                activity3.showResultDialog();
                 break;
             case 4:
                 SelectLevelQuiz activity4 = (SelectLevelQuiz) owner;
@@ -94,17 +81,6 @@ public final class BackCallback extends OnBackPressedCallback {
             case 5:
                 SelectNiveauDuel activity5 = (SelectNiveauDuel) owner;
                 activity5.finish();
-                break;
-            default:
-                FragmentManager app = (FragmentManager) owner;
-                // Kind 6 delegates entirely to the FragmentManager, and the branch taken depends
-                // on its h.a flag.
-                app.x(true);
-                if (app.h.a) {
-                    app.L();
-                } else {
-                    app.g.b();
-                }
                 break;
         }
     }

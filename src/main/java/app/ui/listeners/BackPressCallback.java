@@ -8,9 +8,8 @@ import com.RaltaVan.Quiz.kids.Ui.GrapheOper;
 import com.RaltaVan.Quiz.kids.Ui.MathGames;
 import com.RaltaVan.Quiz.kids.Ui.PrivacyPolicy;
 import com.RaltaVan.Quiz.kids.Ui.SettingsActivity;
-import com.google.android.gms.internal.measurement.d2_2;
 
-import compat.BaseQuizActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Back handler shared by several activities. The kind decides which activity type target is cast
@@ -18,10 +17,10 @@ import compat.BaseQuizActivity;
  */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
-    public final BaseQuizActivity target;
+    public final AppCompatActivity target;
     public final Intent intent;
 
-    public BackPressCallback(BaseQuizActivity target, Intent intent, int kind) {
+    public BackPressCallback(AppCompatActivity target, Intent intent, int kind) {
         // true registers the callback as enabled from the start.
         super(true);
         this.kind = kind;
@@ -33,17 +32,12 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         int kind = this.kind;
         Intent i = this.intent;
-        BaseQuizActivity target = this.target;
+        AppCompatActivity target = this.target;
 
         switch (kind) {
             case 0:
                 GrapheOper grapheOper = (GrapheOper) target;
-                // the shared flag lets the intent be started only once
-                if (!d2_2.a_3) {
-                    d2_2.a_3 = true;
-                    grapheOper.startActivity(i);
-                }
-                // The activity finishes whether or not the intent was started.
+                grapheOper.startActivity(i);
                 grapheOper.finish();
                 break;
 
@@ -61,12 +55,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                // This is the same shared flag as kind 0. Once either branch sets it, neither
-                // branch starts its intent again, but both still finish.
-                if (!d2_2.a_3) {
-                    d2_2.a_3 = true;
-                    settingsActivity.startActivity(i);
-                }
+                settingsActivity.startActivity(i);
                 settingsActivity.finish();
                 break;
         }

@@ -4,13 +4,10 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 
 import com.RaltaVan.Quiz.kids.R;
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
-
-import compat.AlertParams;
-import compat.ResultDialog;
-import dialogs.AlertDialogBuilder;
 
 /**
  * Back-press handling for the MainGames screen. It is registered enabled, so it takes back presses
@@ -38,15 +35,15 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
                 break;
             default:
                 int defaultCode = MainGames.DEFAULT_CODE;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainGames);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mainGames);
                 View dialogView = mainGames.getLayoutInflater().inflate(R.layout.dialog_quit_app, null);
                 // The lookups go through the inflated root, so btnNo, btnYes and btnShare must
                 // exist in dialog_quit_app. Otherwise the later setOnClickListener calls hit null.
                 Button button = (Button) dialogView.getRootView().findViewById(R.id.btnNo);
                 Button button2 = (Button) dialogView.getRootView().findViewById(R.id.btnYes);
                 Button button3 = (Button) dialogView.getRootView().findViewById(R.id.btnShare);
-                ((AlertParams) alertDialogBuilder.params).view = dialogView;
-                final ResultDialog dialog = alertDialogBuilder.create();
+                alertDialogBuilder.setView(dialogView);
+                final AlertDialog dialog = alertDialogBuilder.create();
                 // Taps outside do not dismiss the dialog, so one of its three buttons has to close
                 // it.
                 dialog.setCanceledOnTouchOutside(false);

@@ -7,35 +7,33 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.RaltaVan.Quiz.kids.Ui.GrapheOper;
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
-import compat.BaseQuizActivity;
-import compat.ResultDialog;
-
-import res.ResourcesHelper;
-
 /**
  * Kinds 0 to 2 are MainGames result-dialog buttons: 0 opens GrapheOper, 1 shares the store link, 2
- * closes. Any other kind toggles a MathQuiz button. For kinds 0 to 2, callback must be a
- * ResultDialog; otherwise it must be a Button.
+ * closes. Any other kind toggles a MathQuiz button. For kinds 0 to 2, callback must be an
+ * AlertDialog; otherwise it must be a Button.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final KeyEvent.Callback callback;
-    public final BaseQuizActivity activity;
+    public final AppCompatActivity activity;
 
     /**
      * This constructor fixes kind 2, which hides the dialog and finishes the activity.
      */
-    public ButtonClickListener(ResultDialog dialog, MainGames activity) {
+    public ButtonClickListener(AlertDialog dialog, MainGames activity) {
         this.kind = 2;
         this.callback = dialog;
         this.activity = activity;
     }
 
-    public ButtonClickListener(BaseQuizActivity activity, KeyEvent.Callback callback, int kind) {
+    public ButtonClickListener(AppCompatActivity activity, KeyEvent.Callback callback, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.callback = callback;
@@ -45,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KeyEvent.Callback callback = this.callback;
-        BaseQuizActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
 
         switch (kind) {
             case 0:
@@ -54,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Context baseContext = games.getBaseContext();
                 Intent intent = new Intent(baseContext, GrapheOper.class);
                 games.startActivity(intent);
-                ((ResultDialog) callback).hide();
+                ((AlertDialog) callback).hide();
                 games.finish();
                 break;
             case 1:
@@ -67,31 +65,29 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // id.
                 shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + mainGames.getPackageName());
                 mainGames.startActivity(Intent.createChooser(shareIntent, mainGames.getString(2131886361)));
-                ((ResultDialog) callback).hide();
+                ((AlertDialog) callback).hide();
                 break;
             case 2:
                 int n2 = MainGames.DEFAULT_CODE;
-                ((ResultDialog) callback).hide();
+                ((AlertDialog) callback).hide();
                 ((MainGames) activity).finish();
                 break;
             default:
                 MathQuiz quiz = (MathQuiz) activity;
-                boolean toggled = quiz.toggled;
+                boolean toggled = quiz.onOffMusic;
                 Button clickedButton = (Button) callback;
 
                 // toggled records which background is showing. Each click swaps the drawable and
                 // flips the flag, so two clicks restore the original.
                 if (toggled) {
                     Resources resources = quiz.getResources();
-                    ThreadLocal threadLocal = ResourcesHelper.tempValue;
                     // A null theme resolves the drawable without theme attributes.
                     clickedButton.setBackground(resources.getDrawable(2131230951, (Resources.Theme)null));
-                    quiz.toggled = false;
+                    quiz.onOffMusic = false;
                 } else {
                     Resources resources = quiz.getResources();
-                    ThreadLocal threadLocal = ResourcesHelper.tempValue;
                     clickedButton.setBackground(resources.getDrawable(2131230952, (Resources.Theme)null));
-                    quiz.toggled = true;
+                    quiz.onOffMusic = true;
                 }
                 break;
         }

@@ -3,10 +3,10 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-import forms.FormError;
-
-public final class ConsentFailureHandler {
+public final class ConsentFailureHandler implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final MainGames activity;
 
     public ConsentFailureHandler(MainGames activity) {
@@ -19,6 +19,6 @@ public final class ConsentFailureHandler {
     public void onConsentInfoUpdateFailure(FormError formError) {
         String logTag = activity.logTag;
         Log.d(logTag, "getConsentGDPR  consentInformation.isConsentFormAvailable = false   ");
-        Log.w(logTag, String.format("%s: %s", formError.errorCode, formError.message));
+        Log.w(logTag, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 }

@@ -1,20 +1,18 @@
 package app.ui.listeners;
 
-import adsinit.MobileAdsInitializer;
-
 import android.util.Log;
 
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-import consent.ConsentInfo;
-
-import forms.FormError;
-
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ConsentFormHandler {
+public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final MainGames activity;
 
     public ConsentFormHandler(MainGames activity) {
@@ -25,14 +23,15 @@ public final class ConsentFormHandler {
      * A form error is only logged. Ads may still start afterwards, as long as the consent info
      * allows requests.
      */
-    public final void onConsentFormLoaded(FormError formError) {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         MainGames activity = this.activity;
         if (formError != null) {
-            String errorMessage = String.format("%s: %s", formError.errorCode, formError.message);
+            String errorMessage = String.format("%s: %s", formError.getErrorCode(), formError.getMessage());
             Log.w(activity.logTag, errorMessage);
         }
 
-        ConsentInfo consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
         // An unset consentInformation throws here rather than silently skipping ad initialization.
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
@@ -44,7 +43,7 @@ public final class ConsentFormHandler {
             AtomicBoolean initCalled = activity.mobileAdsInitCalled;
             if (!initCalled.get()) {
                 initCalled.set(true);
-                MobileAdsInitializer.getInstance().initialize(activity, null);
+                MobileAds.initialize(activity);
             }
         }
     }

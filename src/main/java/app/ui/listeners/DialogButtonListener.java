@@ -5,24 +5,24 @@ import android.view.View;
 
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
-import g.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final MathQuiz activity;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * This constructor always gives action 0, which hides the dialog and finishes without calling
      * saveProgress.
      */
-    public DialogButtonListener(g_2 dialog, MathQuiz activity) {
+    public DialogButtonListener(AlertDialog dialog, MathQuiz activity) {
         this.action = 0;
         this.dialog = dialog;
         this.activity = activity;
     }
 
-    public DialogButtonListener(MathQuiz activity, g_2 dialog, int action) {
+    public DialogButtonListener(MathQuiz activity, AlertDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

@@ -7,7 +7,7 @@ import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
-import compat.ResultDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every kind only hides the dialog. The kind just selects which constant is read. Hiding rather
@@ -15,9 +15,9 @@ import compat.ResultDialog;
  */
 public final class DialogHideListener implements View.OnClickListener {
     public final int kind;
-    public final ResultDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogHideListener(ResultDialog dialog, int kind) {
+    public DialogHideListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 
-import compat.ResultDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Buttons of the duel result dialog. Modes 0 and 1 do the same thing, mode 2 rebuilds the screen,
@@ -18,9 +18,9 @@ public final class DuelResultListener implements View.OnClickListener {
 
     public final MathDuel mathDuel;
 
-    public final ResultDialog dialog;
+    public final AlertDialog dialog;
 
-    public DuelResultListener(MathDuel mathDuel, ResultDialog resultDialog, int mode) {
+    public DuelResultListener(MathDuel mathDuel, AlertDialog resultDialog, int mode) {
         this.mode = mode;
         this.mathDuel = mathDuel;
         this.dialog = resultDialog;
@@ -68,7 +68,7 @@ public final class DuelResultListener implements View.OnClickListener {
     /**
      * Same fields as the other constructor with the first two arguments in the opposite order.
      */
-    public DuelResultListener(ResultDialog resultDialog, MathDuel mathDuel, int mode) {
+    public DuelResultListener(AlertDialog resultDialog, MathDuel mathDuel, int mode) {
         this.mode = mode;
         this.dialog = resultDialog;
         this.mathDuel = mathDuel;

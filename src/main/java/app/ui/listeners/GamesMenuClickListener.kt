@@ -1,17 +1,19 @@
 package app.ui.listeners
 
 import android.content.Intent
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
 import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.RatingBar
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import com.RaltaVan.Quiz.kids.R
 import com.RaltaVan.Quiz.kids.Ui.MainGames
 import com.RaltaVan.Quiz.kids.Ui.MathGames
 import com.RaltaVan.Quiz.kids.Ui.SettingsActivity
-import com.google.android.gms.internal.measurement.d2_2
-import dialogs.AlertDialogBuilder
 
 /**
  * The second argument picks the action: 0 quiz, 1 duel, 2 share, 3 settings, any other value opens
@@ -26,9 +28,9 @@ class GamesMenuClickListener(val ac: MainGames, val aA_OR_U_OR_S_OR_R_OR_RV: Int
                 ac.startActivity(intent)
                 // The game activity is started before the ad is shown. Without a loaded helper,
                 // initAds is called instead. The menu finishes either way.
-                if (ac.adHelper != null) {
+                if (ac.interstitialAd != null) {
                     Log.i(ac.logTag, "Ad_Int is load")
-                    ac.adHelper!!.show(ac)
+                    ac.interstitialAd!!.show(ac)
                 } else {
                     Log.i(ac.logTag, "Ad_Int did not load")
                     ac.initAds()
@@ -57,16 +59,16 @@ class GamesMenuClickListener(val ac: MainGames, val aA_OR_U_OR_S_OR_R_OR_RV: Int
             }
             else -> {
                 // Rating dialog: the rate button stays hidden until a rating is chosen
-                val dialog = AlertDialogBuilder(ac)
+                val dialog = AlertDialog.Builder(ac)
                 // The layout is inflated with a null parent because setView attaches it to the
                 // dialog.
                 val customLayout: View = ac.layoutInflater.inflate(R.layout.dialog_rate, null)
-                val buttonRate = customLayout.rootView.findViewById<Button>(R.id.buttonRate)
-                val buttonLater = customLayout.rootView.findViewById<Button>(R.id.buttonLater)
-                val ratingBar = customLayout.rootView.findViewById<RatingBar>(R.id.ratingBar)
+                val buttonRate = customLayout.rootView.findViewById<Button>(R.id.buttonRate)!!
+                val buttonLater = customLayout.rootView.findViewById<Button>(R.id.buttonLater)!!
+                val ratingBar = customLayout.rootView.findViewById<RatingBar>(R.id.ratingBar)!!
                 val stars: LayerDrawable = ratingBar.progressDrawable as LayerDrawable
                 // Only layer 2 of the progress drawable gets the colour filter.
-                stars.getDrawable(2).setColorFilter(d2_2.e())
+                stars.getDrawable(2).setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(ac, R.color.colorStart), PorterDuff.Mode.SRC_ATOP))
                 dialog.setView(customLayout)
                 val created = dialog.create()
                 buttonRate.visibility = View.INVISIBLE
@@ -74,9 +76,9 @@ class GamesMenuClickListener(val ac: MainGames, val aA_OR_U_OR_S_OR_R_OR_RV: Int
                 // stray tap.
                 created.setCanceledOnTouchOutside(false)
                 created.show()
-                ratingBar.onRatingBarChangeListener = RatingBarListener_MENU(buttonRate, ac, 0)
+                ratingBar.onRatingBarChangeListener = RatingChangeListener(buttonRate, ac, 0)
                 buttonRate.setOnClickListener(RateAppListener(ratingBar, ac, created, 0))
-                buttonLater.setOnClickListener(DimissListener_AlertDialog(created, 0))
+                buttonLater.setOnClickListener(DialogHideListener(created, 0))
             }
         }
     }

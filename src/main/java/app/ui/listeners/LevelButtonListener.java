@@ -6,7 +6,7 @@ import android.view.View;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 import com.RaltaVan.Quiz.kids.Ui.SelectLevelQuiz;
 
-import util.IntentFactory;
+import app.intent.IntentFactory;
 
 /**
  * Starts MathQuiz for one level button. levelIndex 0 to 4 is handed on unchanged as the

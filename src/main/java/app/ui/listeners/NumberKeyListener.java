@@ -7,7 +7,7 @@ import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
 import java.util.ArrayList;
 
-import j4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per quiz key, picked by index. Indices 0, 2, 3 and 4 answer with btnNumber0 to
@@ -31,14 +31,14 @@ public final class NumberKeyListener implements View.OnClickListener {
                 // advanced. answerCount must stay between 0 and the list size, or add throws
                 // IndexOutOfBoundsException.
                 ArrayList answers = quiz.selectedAnswers;
-                g_2.b(answers);
+                Intrinsics.checkNotNull(answers);
                 answers.add(quiz.answerCount, quiz.btnNumber0.getText().toString());
                 ++quiz.answerCount;
                 // Numeric answers are compared as integers, text answers by their label
                 if (!quiz.textAnswerMode) {
                     // In numeric mode every answer label must be a plain integer. Any other text
                     // makes parseInt throw NumberFormatException before any feedback is shown.
-                    if (Integer.parseInt(quiz.btnNumber0.getText().toString()) == quiz.correctAnswer) {
+                    if (Integer.parseInt(quiz.btnNumber0.getText().toString()) == quiz.size) {
                         quiz.btnNumber0.setBackgroundResource(2131230872);
                         quiz.showAnswerResult(true);
                     } else {
@@ -48,7 +48,7 @@ public final class NumberKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (g_2.a(quiz.btnNumber0.getText(), quiz.correctAnswerText)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber0.getText(), quiz.valueRandom)) {
                     quiz.btnNumber0.setBackgroundResource(2131230872);
                     quiz.showAnswerResult(true);
                 } else {
@@ -67,11 +67,11 @@ public final class NumberKeyListener implements View.OnClickListener {
                 break;
             case 2:
                 answers = quiz.selectedAnswers;
-                g_2.b(answers);
+                Intrinsics.checkNotNull(answers);
                 answers.add(quiz.answerCount, quiz.btnNumber1.getText().toString());
                 ++quiz.answerCount;
                 if (!quiz.textAnswerMode) {
-                    if (Integer.parseInt(quiz.btnNumber1.getText().toString()) == quiz.correctAnswer) {
+                    if (Integer.parseInt(quiz.btnNumber1.getText().toString()) == quiz.size) {
                         quiz.btnNumber1.setBackgroundResource(2131230872);
                         quiz.showAnswerResult(true);
                     } else {
@@ -79,7 +79,7 @@ public final class NumberKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (g_2.a(quiz.btnNumber1.getText(), quiz.correctAnswerText)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber1.getText(), quiz.valueRandom)) {
                     quiz.btnNumber1.setBackgroundResource(2131230872);
                     quiz.showAnswerResult(true);
                 } else {
@@ -92,11 +92,11 @@ public final class NumberKeyListener implements View.OnClickListener {
                 break;
             case 3:
                 answers = quiz.selectedAnswers;
-                g_2.b(answers);
+                Intrinsics.checkNotNull(answers);
                 answers.add(quiz.answerCount, quiz.btnNumber2.getText().toString());
                 ++quiz.answerCount;
                 if (!quiz.textAnswerMode) {
-                    if (Integer.parseInt(quiz.btnNumber2.getText().toString()) == quiz.correctAnswer) {
+                    if (Integer.parseInt(quiz.btnNumber2.getText().toString()) == quiz.size) {
                         quiz.btnNumber2.setBackgroundResource(2131230872);
                         quiz.showAnswerResult(true);
                     } else {
@@ -104,7 +104,7 @@ public final class NumberKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (g_2.a(quiz.btnNumber2.getText(), quiz.correctAnswerText)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber2.getText(), quiz.valueRandom)) {
                     quiz.btnNumber2.setBackgroundResource(2131230872);
                     quiz.showAnswerResult(true);
                 } else {
@@ -117,11 +117,11 @@ public final class NumberKeyListener implements View.OnClickListener {
                 break;
             case 4:
                 answers = quiz.selectedAnswers;
-                g_2.b(answers);
+                Intrinsics.checkNotNull(answers);
                 answers.add(quiz.answerCount, quiz.btnNumber3.getText().toString());
                 ++quiz.answerCount;
                 if (!quiz.textAnswerMode) {
-                    if (Integer.parseInt(quiz.btnNumber3.getText().toString()) == quiz.correctAnswer) {
+                    if (Integer.parseInt(quiz.btnNumber3.getText().toString()) == quiz.size) {
                         quiz.btnNumber3.setBackgroundResource(2131230872);
                         quiz.showAnswerResult(true);
                     } else {
@@ -129,7 +129,7 @@ public final class NumberKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (g_2.a(quiz.btnNumber3.getText(), quiz.correctAnswerText)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber3.getText(), quiz.valueRandom)) {
                     quiz.btnNumber3.setBackgroundResource(2131230872);
                     quiz.showAnswerResult(true);
                 } else {

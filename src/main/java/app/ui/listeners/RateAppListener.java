@@ -11,8 +11,8 @@ import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
-import compat.BaseQuizActivity;
-import compat.ResultDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Handles the rating dialog: a rating of four stars or more opens the store page.
@@ -24,16 +24,16 @@ public final class RateAppListener implements View.OnClickListener {
 
     public final RatingBar ratingBar;
 
-    public final BaseQuizActivity activity;
+    public final AppCompatActivity activity;
 
-    public final ResultDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * The mode decides which activity type is cast in onClick: 0 needs a MainGames, 1 a MathDuel,
      * any other value a MathQuiz. A mismatched activity throws ClassCastException on the first
      * click.
      */
-    public RateAppListener(RatingBar ratingBar, BaseQuizActivity baseQuizActivity, ResultDialog resultDialog, int mode) {
+    public RateAppListener(RatingBar ratingBar, AppCompatActivity baseQuizActivity, AlertDialog resultDialog, int mode) {
         this.mode = mode;
         this.ratingBar = ratingBar;
         this.activity = baseQuizActivity;
@@ -43,7 +43,7 @@ public final class RateAppListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         Dialog dialog = this.dialog;
-        BaseQuizActivity baseQuizActivity = this.activity;
+        AppCompatActivity baseQuizActivity = this.activity;
         RatingBar ratingBar = this.ratingBar;
         switch (this.mode) {
             case 0: {

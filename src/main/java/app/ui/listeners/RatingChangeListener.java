@@ -8,9 +8,9 @@ import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
-import compat.BaseQuizActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by MainGames (kind 0), MathDuel (kind 1) and MathQuiz (any other kind). Each branch shows
@@ -19,9 +19,9 @@ import jvm.Intrinsics;
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final int kind;
     public final Button button;
-    public final BaseQuizActivity activity;
+    public final AppCompatActivity activity;
 
-    public RatingChangeListener(Button button, BaseQuizActivity activity, int kind) {
+    public RatingChangeListener(Button button, AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.button = button;
         this.activity = activity;
@@ -29,7 +29,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-        BaseQuizActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         Button button = this.button;
 
         switch (kind) {

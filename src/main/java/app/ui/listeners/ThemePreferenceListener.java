@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
 
 import java.util.Objects;
 
 import app.locale.LocaleMap;
 import app.locale.LocaleUtils;
-import app.preference.PreferenceScreen2;
 
 import com.RaltaVan.Quiz.kids.Tools.App;
 import com.RaltaVan.Quiz.kids.Ui.SettingsActivity;
@@ -35,13 +35,13 @@ public final class ThemePreferenceListener implements SharedPreferences.OnShared
 
         // Changes to any other key are ignored, including the rest of the preferences in this
         // screen.
-        if (Objects.equals(fragment.k().getString(2131886117), key)) {
+        if (Objects.equals(fragment.requireContext().getString(2131886117), key)) {
             // A missing screen, group or preference leaves preference null. requireNonNull then
             // throws NullPointerException inside the change callback.
-            PreferenceScreen2 preferenceScreen = fragment.m0;
+            PreferenceScreen preferenceScreen = fragment.getPreferenceScreen();
             Preference preference = null;
             if (preferenceScreen != null) {
-                PreferenceGroup group = preferenceScreen.preferenceGroup;
+                PreferenceGroup group = preferenceScreen;
                 if (group != null) {
                     preference = group.findPreference(key);
                 }
@@ -51,9 +51,9 @@ public final class ThemePreferenceListener implements SharedPreferences.OnShared
             // The preference under this key must be a ListPreference. Any other type throws
             // ClassCastException.
             ListPreference listPreference = (ListPreference) preference;
-            listPreference.y(listPreference.x());
+            listPreference.setSummary(listPreference.getEntry());
 
-            String value = listPreference.l0;
+            String value = listPreference.getValue();
 
             // A null or empty value changes no language and does not recreate the activity.
             if (!TextUtils.isEmpty(value)) {
@@ -63,7 +63,7 @@ public final class ThemePreferenceListener implements SharedPreferences.OnShared
                 // The activity's language is set before App.instance is checked. If the instance
                 // is null, the activity keeps the new language, App does not, and no recreate
                 // follows.
-                LocaleUtils.setLanguage(fragment.G(), language);
+                LocaleUtils.setLanguage(fragment.requireActivity(), language);
 
                 App locale = App.instance;
                 Objects.requireNonNull(locale);
@@ -71,7 +71,7 @@ public final class ThemePreferenceListener implements SharedPreferences.OnShared
                 LocaleUtils.setLanguage(locale, language);
                 // Recreating comes last, so the rebuilt activity starts only after both
                 // setLanguage calls have run.
-                fragment.G().recreate();
+                fragment.requireActivity().recreate();
             }
         }
     }

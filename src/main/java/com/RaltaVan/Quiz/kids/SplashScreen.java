@@ -6,12 +6,15 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.RaltaVan.Quiz.kids.R;
+import com.RaltaVan.Quiz.kids.Ui.MainGames;
 
 /**
  * Launch screen: it plays the logo animation once, then opens Main_Games.
  */
-public class SplashScreen extends f.b_2 {
+public class SplashScreen extends AppCompatActivity {
 
     private Intent nextIntent;
 
@@ -20,7 +23,7 @@ public class SplashScreen extends f.b_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        nextIntent = new Intent(getBaseContext(),Main_Games.class);
+        nextIntent = new Intent(getBaseContext(),MainGames.class);
         ImageView imgLogo1 = findViewById(R.id.imgLogo1);
         imgLogo1.setImageResource(R.drawable.ic_splash_secreen);
         Animation anim = AnimationUtils.loadAnimation(this.getBaseContext() , R.anim.scale);

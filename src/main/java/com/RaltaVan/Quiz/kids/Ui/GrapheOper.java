@@ -12,15 +12,19 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.preference.PreferenceManager;
 
 import com.RaltaVan.Quiz.kids.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Locale;
+
 /**
  * Statistics menu with six cards, each opening StatisticsNavigationListener with its own index.
  */
 public final class GrapheOper extends AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
     public CardView cardStatiSub;
     public CardView cardStatiMul;
     public CardView cardStatiDiv;
@@ -32,7 +36,7 @@ public final class GrapheOper extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         LocaleMap locales = LocaleUtils.LOCALES;
-        String defaultLang = newBase.getString(R.string.key_cLanguage);
+        String defaultLang = PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage());
         Intrinsics.checkNotNullExpressionValue(defaultLang, "getString(...)");
         Context context = LocaleUtils.wrapContext(newBase, defaultLang);
         super.attachBaseContext(context);

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.Viewport;
 import com.jjoe64.graphview.series.BarGraphSeries;
-import app.graph.DataPoint;
+import com.jjoe64.graphview.series.DataPoint;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,6 +31,7 @@ import java.util.NoSuchElementException;
  * interstitial ad requested on open.
  */
 public final class GrapheStatistique extends AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
 
     public InterstitialAd interstitialAd;
     public StatisticsHelper helper;
@@ -306,6 +307,11 @@ public final class GrapheStatistique extends AppCompatActivity {
 
         String id = getString(R.string.key_admobInterstitialRapp);
         InterstitialAd.load(this,id,adRequest,new AdLoadCallback(this, 0));
+    }
+
+    /** Back without a loaded ad: a new interstitial load starts, as in the other version. */
+    public final void navigateBack() {
+        setupAds();
     }
 
 }

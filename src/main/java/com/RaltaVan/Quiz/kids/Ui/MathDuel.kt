@@ -1,11 +1,10 @@
 package com.RaltaVan.Quiz.kids.Ui
 
-import D2.f_2
-import I1.M0_2
-import N1.a_2
-import N3.c_2
-import Q.M_2
-import ads.GoogleAdsListener
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.games.GameRouter
 import app.levels.LevelBuilder
 import app.ui.listeners.AdLoadCallback
 import app.ui.listeners.BackCallback
@@ -16,14 +15,12 @@ import app.ui.listeners.RateAppListener
 import app.ui.listeners.RatingChangeListener
 import results.LevelResultHandler
 import app.quiz.RunnableTask
-import util.AnswerFormat
-import g.d_2
-import g.j_2
-import n.c1_2
+import app.util.IntentFactory
 import com.RaltaVan.Quiz.kids.R
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.measurement.d2_2
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -46,16 +43,16 @@ import java.util.Random
  * Two-player duel in which both panels show the same question and answer buttons. Each player's
  * score, correct and wrong counts and combo are kept separately.
  */
-class MathDuel : j_2() {
+class MathDuel : AppCompatActivity() {
 
-    var interstitialAd: a_2? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     // Game state variables
-    var scoreA = 0
-    var correctA = 0
-    var wrongA = 0
-    var scoreB = 0
-    var correctB = 0
-    var wrongB = 0
+    @JvmField var scoreA = 0
+    @JvmField var correctA = 0
+    @JvmField var wrongA = 0
+    @JvmField var scoreB = 0
+    @JvmField var correctB = 0
+    @JvmField var wrongB = 0
     /**
      * The combo starts at 1 for each question and grows by one with every wrong tap, which lowers
      * the points for the next correct answer.
@@ -83,22 +80,22 @@ class MathDuel : j_2() {
     // Logic variables
     lateinit var operation: LevelBuilder
     lateinit var random: Random
-    var answerSlot = 0
+    @JvmField var answerSlot = 0
     var questionIndex = 0
-    var offset = 0
-    var level = 0
-    var operationType = 0
+    @JvmField var offset = 0
+    @JvmField var level = 0
+    @JvmField var operationType = 0
     var magnitude = 0
     var choices: ArrayList<*>? = null
-    var answerText: String? = null
+    @JvmField var answerText: String? = null
     var firstQuestion = true
-    var answered = false
+    @JvmField var answered = false
 
     // Side buttons
-    var calButton: Button? = null
+    @JvmField var calButton: Button? = null
     var correctSound: MediaPlayer? = null
     var wrongSound: MediaPlayer? = null
-    var soundEnabled = true
+    @JvmField var soundEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +103,7 @@ class MathDuel : j_2() {
 
         loadInterstitialAd()
 
-        val actionBar = l()
+        val actionBar = supportActionBar
         correctSound = MediaPlayer.create(this, R.raw.correct_answer)
         wrongSound = MediaPlayer.create(this, R.raw.wrong_answer)
         choices = ArrayList<Any?>()
@@ -123,25 +120,9 @@ class MathDuel : j_2() {
 
         // Configure ActionBar
         if (actionBar != null) {
-            val decor = actionBar.f_3 as c1_2
-            decor.g = true
-            decor.h = " "
-            // The title is written to the toolbar only when the 8 bit of decor.b is set.
-            if ((decor.b and 8) != 0) {
-                val toolbar = decor.a
-                toolbar.title = " "
-                if (decor.g) {
-                    M_2.n(toolbar.rootView, " ")
-                }
-            }
-
-            val decor1 = actionBar.f_3 as c1_2
-            val options = decor1.b
-            actionBar.i = true
-            // Clears the 4 bit, then sets it, keeping every other bit as read from options.
-            decor1.a((options and 4.inv()) or 4)
-            val decor2 = actionBar.f_3 as c1_2
-            decor2.a((decor2.b and 2.inv()) or 2)
+            actionBar.title = " "
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
 
         // Slot of the correct answer among the four buttons
@@ -151,9 +132,9 @@ class MathDuel : j_2() {
         answerSlot = random.nextInt(4)
 
         // Initialize game panels
-        val rootPlayerB = findViewById<LinearLayout>(R.id.playerBGame)
-        val rootPlayerA = findViewById<LinearLayout>(R.id.playerAGame)
-        val middlePanel = findViewById<LinearLayout>(R.id.middleGame)
+        val rootPlayerB = findViewById<LinearLayout>(R.id.playerBGame)!!
+        val rootPlayerA = findViewById<LinearLayout>(R.id.playerAGame)!!
+        val middlePanel = findViewById<LinearLayout>(R.id.middleGame)!!
 
         // Turns player B's panel upside down so it reads upright from the opposite edge of the
         // device.
@@ -164,34 +145,34 @@ class MathDuel : j_2() {
         // ids resolve inside each panel's own view.
         val playerAGame =
             LayoutInflater.from(this).inflate(R.layout.fragment_game_2_dolvalap, rootPlayerA, false)
-        playerABtn0 = playerAGame.findViewById(R.id.playGameBt0)
-        playerABtn1 = playerAGame.findViewById(R.id.playGameBt1)
-        playerABtn2 = playerAGame.findViewById(R.id.playGameBt2)
-        playerABtn3 = playerAGame.findViewById(R.id.playGameBt3)
-        playerAText = playerAGame.findViewById(R.id.playerPlus)
+        playerABtn0 = playerAGame.findViewById(R.id.playGameBt0)!!
+        playerABtn1 = playerAGame.findViewById(R.id.playGameBt1)!!
+        playerABtn2 = playerAGame.findViewById(R.id.playGameBt2)!!
+        playerABtn3 = playerAGame.findViewById(R.id.playGameBt3)!!
+        playerAText = playerAGame.findViewById(R.id.playerPlus)!!
         rootPlayerA.addView(playerAGame)
 
         val playerBGame =
             LayoutInflater.from(this).inflate(R.layout.fragment_game_2_dolvalap, rootPlayerB, false)
-        playerBBtn0 = playerBGame.findViewById(R.id.playGameBt0)
-        playerBBtn1 = playerBGame.findViewById(R.id.playGameBt1)
-        playerBBtn2 = playerBGame.findViewById(R.id.playGameBt2)
-        playerBBtn3 = playerBGame.findViewById(R.id.playGameBt3)
-        playerBText = playerBGame.findViewById(R.id.playerPlus)
+        playerBBtn0 = playerBGame.findViewById(R.id.playGameBt0)!!
+        playerBBtn1 = playerBGame.findViewById(R.id.playGameBt1)!!
+        playerBBtn2 = playerBGame.findViewById(R.id.playGameBt2)!!
+        playerBBtn3 = playerBGame.findViewById(R.id.playGameBt3)!!
+        playerBText = playerBGame.findViewById(R.id.playerPlus)!!
         rootPlayerB.addView(playerBGame)
 
         val middleGame = LayoutInflater.from(this).inflate(R.layout.fragment_game_2, middlePanel, false)
-        playerAProgress = middleGame.findViewById(R.id.progressScore)
+        playerAProgress = middleGame.findViewById(R.id.progressScore)!!
         playerAProgress.progress = 0
         // Progress counts correct answers, so a bar fills after 15 of them.
         playerAProgress.max = 15
-        playerANote = middleGame.findViewById(R.id.playerANote)
+        playerANote = middleGame.findViewById(R.id.playerANote)!!
         playerANote.text = "0"
 
-        playerBProgress = middleGame.findViewById(R.id.progressScoreB)
+        playerBProgress = middleGame.findViewById(R.id.progressScoreB)!!
         playerBProgress.progress = 0
         playerBProgress.max = 15
-        playerBNote = middleGame.findViewById(R.id.playerBNote)
+        playerBNote = middleGame.findViewById(R.id.playerBNote)!!
         playerBNote.text = "0"
 
         calButton = middleGame.findViewById(R.id.calBt)
@@ -210,7 +191,7 @@ class MathDuel : j_2() {
             }
         } else {
             operation.rowStep = 1
-            val scoreToDisplay = findViewById<TextView>(R.id.scoreGame1)
+            val scoreToDisplay = findViewById<TextView>(R.id.scoreGame1)!!
             scoreToDisplay.text = "${operation.rowStep} / 15"
             when (operationType) {
                 1 -> showAdditionQuestion(answerSlot)
@@ -236,7 +217,7 @@ class MathDuel : j_2() {
         calButton!!.setOnClickListener(GameButtonListener(this, 10))
 
         // Add the back press callback to the dispatcher
-        i().a(this, BackCallback(this, 2))
+        onBackPressedDispatcher.addCallback(this, BackCallback(this, 2))
     }
 
     /**
@@ -253,7 +234,7 @@ class MathDuel : j_2() {
     fun showInterstitialAd() {
         interstitialAd?.let {
             Log.i(logTag, "Ad_Int is load")
-            it.c(this)
+            it.show(this)
         } ?: run {
             Log.i(logTag, "Ad_Int did not load")
             loadInterstitialAd()
@@ -264,17 +245,16 @@ class MathDuel : j_2() {
      * Applies the request configuration to MobileAds and initializes it before each load request.
      */
     fun loadInterstitialAd() {
-        val configBuilder = M0_2.e().g.a()
-        configBuilder.c(1)
-        configBuilder.b("G")
-        MobileAds.a(configBuilder.a())
-        val adsManager = M0_2.e()
+        val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
+        configBuilder.setTagForChildDirectedTreatment(1)
+        configBuilder.setMaxAdContentRating("G")
+        MobileAds.setRequestConfiguration(configBuilder.build())
 
-        val googleAdsListener = GoogleAdsListener(3)
-        adsManager.f(this, googleAdsListener)
+        val googleAdsListener = GameRouter(3)
+        MobileAds.initialize(this, googleAdsListener)
 
-        val adRequest = B1.f_2(c_2(1))
-        a_2.a(
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             this,
             getString(R.string.interstitial_ad_unit_id),
             adRequest,
@@ -282,7 +262,7 @@ class MathDuel : j_2() {
         )
     }
 
-    val logTag = "MyActivity"
+    @JvmField val logTag = "MyActivity"
 
     /**
      * While rowStep is below 15 this opens the pause dialog instead of the result screen.
@@ -311,20 +291,20 @@ class MathDuel : j_2() {
     }
 
     fun showRatingDialog() {
-        val builder: f_2 = f_2(this)
+        val builder = MaterialAlertDialogBuilder(this)
         val layoutInflater = layoutInflater
         val dialogLayout = layoutInflater.inflate(R.layout.rating_dialog, null)
 
         val viewDialog: View = dialogLayout.rootView
-        val okButton = viewDialog.findViewById<Button>(R.id.alert_btdg_ok)
-        val cancelButton = viewDialog.findViewById<Button>(R.id.alert_btn_cancel)
-        val ratingBar = viewDialog.findViewById<RatingBar>(R.id.ratingBar)
+        val okButton = viewDialog.findViewById<Button>(R.id.alert_btdg_ok)!!
+        val cancelButton = viewDialog.findViewById<Button>(R.id.alert_btn_cancel)!!
+        val ratingBar = viewDialog.findViewById<RatingBar>(R.id.ratingBar)!!
         val setColor = ratingBar.getProgressDrawable()
-        (setColor as LayerDrawable).getDrawable(2).setColorFilter(d2_2.e())
+        (setColor as LayerDrawable).getDrawable(2).setColorFilter(PorterDuffColorFilter(getColor(R.color.colorStart), PorterDuff.Mode.SRC_ATOP))
 
-        (builder.t as d_2).o = dialogLayout
+        builder.setView(dialogLayout)
 
-        val dialog = builder.f()
+        val dialog = builder.create()
 
         // The OK button stays hidden until the rating listener acts on a rating change.
         okButton.setVisibility(View.INVISIBLE)
@@ -536,24 +516,24 @@ class MathDuel : j_2() {
             0 -> {
                 playerBBtn0.text = (signedMagnitude() + currentOffset).toString()
                 playerBBtn1.text = currentOffset.toString()
-                playerBBtn2.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
-                playerBBtn3.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
+                playerBBtn2.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerBBtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
 
                 playerABtn0.text = (signedMagnitude() + currentOffset).toString()
                 playerABtn1.text = currentOffset.toString()
-                playerABtn2.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
-                playerABtn3.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
+                playerABtn2.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerABtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
             }
 
             1 -> {
-                playerBBtn0.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
-                playerBBtn1.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
+                playerBBtn0.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerBBtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
                 playerBBtn2.text = (signedMagnitude() + currentOffset).toString()
                 playerBBtn3.text = currentOffset.toString()
 
 
-                playerABtn0.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
-                playerABtn1.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
+                playerABtn0.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerABtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
                 playerABtn2.text = (signedMagnitude() + currentOffset).toString()
                 playerABtn3.text = currentOffset.toString()
 
@@ -561,27 +541,27 @@ class MathDuel : j_2() {
 
             2 -> {
                 playerBBtn0.text = currentOffset.toString()
-                playerBBtn1.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
-                playerBBtn2.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
+                playerBBtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerBBtn2.text = IntentFactory.multi(magnitude, 3, currentOffset)
                 playerBBtn3.text = (signedMagnitude() + currentOffset).toString()
 
                 playerABtn0.text = currentOffset.toString()
-                playerABtn1.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
-                playerABtn2.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
+                playerABtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerABtn2.text = IntentFactory.multi(magnitude, 3, currentOffset)
                 playerABtn3.text = (signedMagnitude() + currentOffset).toString()
 
             }
 
             3 -> {
-                playerBBtn0.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
+                playerBBtn0.text = IntentFactory.multi(magnitude, 2, currentOffset)
                 playerBBtn1.text = (signedMagnitude() + currentOffset).toString()
                 playerBBtn2.text = currentOffset.toString()
-                playerBBtn3.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
+                playerBBtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
 
-                playerABtn0.text = AnswerFormat.formatPower(magnitude, 2, currentOffset)
+                playerABtn0.text = IntentFactory.multi(magnitude, 2, currentOffset)
                 playerABtn1.text = (signedMagnitude() + currentOffset).toString()
                 playerABtn2.text = currentOffset.toString()
-                playerABtn3.text = AnswerFormat.formatPower(magnitude, 3, currentOffset)
+                playerABtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
 
             }
         }
@@ -633,19 +613,19 @@ class MathDuel : j_2() {
     }
 
     fun showPauseDialog() {
-        val builder: f_2 = f_2(this)
+        val builder = MaterialAlertDialogBuilder(this)
 
         val inflater = layoutInflater
 
         val dialogLayout = inflater.inflate(R.layout.gui_pause_setting, null)
         val viewDialog: View = dialogLayout.rootView
-        val resumeButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_resume)
-        val quitButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_quit)
-        val infoButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_info)
+        val resumeButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_resume)!!
+        val quitButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_quit)!!
+        val infoButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_info)!!
 
-        (builder.t as d_2).o = dialogLayout
+        builder.setView(dialogLayout)
 
-        val dialog = builder.f()
+        val dialog = builder.create()
 
         // The dialog does not close on an outside tap, so it is left through resume, info or quit.
         dialog.setCanceledOnTouchOutside(false)

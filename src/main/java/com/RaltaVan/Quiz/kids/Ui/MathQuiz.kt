@@ -21,8 +21,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.TextFormat
-import com.google.android.gms.internal.measurement.ColorPalette
+import androidx.core.content.ContextCompat
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -43,17 +44,20 @@ import kotlin.random.Random
  * each answer as a colour and tracks a round of 15 questions.
  */
 class MathQuiz : AppCompatActivity(){
-    var tolerance=0
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+    @JvmField var tolerance=0
     var indiceValue=0
-    var size=0
+    @JvmField var size=0
     var rotation=0
     /**
      * Next index in Answers; it goes up once per answered question.
      */
     var r =0
-    var back =0
+    @JvmField var answerCount =0
     var controlApp=true
-    var onOffMusic=true
+    @JvmField var onOffMusic=true
     var correctSound : MediaPlayer? = null
     var wrongSound: MediaPlayer? = null
     lateinit var btnNumber0: Button
@@ -65,22 +69,23 @@ class MathQuiz : AppCompatActivity(){
     lateinit var txtNumberTest : TextView
     var timer :Chronometer? = null
     lateinit var operation : LevelBuilder
-    var Answers :ArrayList<String>? = null
-    var backgroundColor:ArrayList<String>? = null
+    @JvmField var Answers :ArrayList<String>? = null
+    @JvmField var selectedAnswers:ArrayList<String>? = null
     var Rendom :ArrayList<String>? = null
-    var columns:ArrayList<String>? = null
-    var existe=false
-    var valueRandom: String? = null
-    var levelIntent=0
-    var operationIntent=0
-    var mInterstitialAd: InterstitialAd? = null
+    @JvmField var columns:ArrayList<String>? = null
+    @JvmField var textAnswerMode=false
+    @JvmField var valueRandom: String? = null
+    @JvmField var levelIntent=0
+    @JvmField var operationIntent=0
+    @JvmField var mInterstitialAd: InterstitialAd? = null
     val TAG = "MathQuiz"
     /**
      * The chronometer base is reset on both paths, so the clock restarts for the next question.
-     * Only a correct answer advances columnStep; errorCount is counted separately.
+     * Only a correct answer advances colStep; maxValue counts the wrong ones separately.
      */
-    fun checkAnswer(super0 : Boolean){
+    fun showAnswerResult(super0 : Boolean){
         OperationStore(this,"quiz")
+        operation.runTime += ((SystemClock.elapsedRealtime() - timer!!.base) / 1000).toInt()
         if (super0){
             if (onOffMusic){
                 correctSound!!.start()
@@ -89,11 +94,11 @@ class MathQuiz : AppCompatActivity(){
             // exceeds the list size.
             Answers!!.add(r,"#0A9F04")
             r++
-            operation.rightCount++
-            operation.columnStep++
+            operation.lastValue++
+            operation.colStep++
             timer!!.base= SystemClock.elapsedRealtime()
-            operation.correctCount=ScoreCalculator.adjustOffset(levelIntent,operation.correctCount,true)
-            txtScore.text = TextFormat.format(  " : ", operation.correctCount)
+            operation.minValue=ScoreCalculator.adjustOffset(levelIntent,operation.minValue,true)
+            txtScore.text = " : " + operation.minValue
         }
         else {
             if (onOffMusic){
@@ -102,25 +107,26 @@ class MathQuiz : AppCompatActivity(){
             // Red entry for a wrong answer, at the same index scheme as the green one.
             Answers!!.add(r,"#FF0101")
             r++
-            operation.errorCount++
+            operation.maxValue++
             timer!!.base= SystemClock.elapsedRealtime()
-            operation.correctCount=ScoreCalculator.adjustOffset(levelIntent,operation.correctCount,false)
-           txtScore.text = TextFormat.format(  " : ", operation.correctCount)
+            operation.minValue=ScoreCalculator.adjustOffset(levelIntent,operation.minValue,false)
+           txtScore.text = " : " + operation.minValue
         }
     }
     /**
      * Returns to question 1 with zero counters. Setting controlApp back to true makes the next
      * show call reload the level data.
      */
-    fun resetSession(){
-        operation.rightCount =0
-        operation.errorCount=0
+    fun stopGame(){
+        operation.lastValue =0
+        operation.maxValue=0
         operation.rowStep =1
         txtNumberTest.text = "1 / 15"
-        operation.columnStep =1
+        operation.colStep =1
         controlApp =true
-        operation.correctCount=0
-        back=0
+        operation.minValue=0
+        operation.runTime=0
+        answerCount=0
         r=0
         indiceValue =0
     }
@@ -146,21 +152,21 @@ class MathQuiz : AppCompatActivity(){
             operation.loadProductLevel(levelIntent)
             controlApp =false
         }
-        txtOperation.text =  operation.augend[indiceValue]  .toString()+   "  ×  "+ operation.addend[indiceValue] .toString() +"  =  ?"
+        txtOperation.text =  operation.numbers[indiceValue]  .toString()+   "  ×  "+ operation.counts[indiceValue] .toString() +"  =  ?"
         // indiceValue is read before it is incremented, so columns gets one entry per question in
         // order. indiceValue must stay below the level array length, or the lookup throws.
-        columns!!.add(indiceValue, operation.augend[indiceValue] .toString() +" × "+ operation.addend[indiceValue]  .toString() +" =")
+        columns!!.add(indiceValue, operation.numbers[indiceValue] .toString() +" × "+ operation.counts[indiceValue]  .toString() +" =")
         // size is the correct answer and rotation is the offset used to build the distractors in
         // showChoices.
-        size= operation.sumValues[indiceValue] .toInt()
-        rotation= operation.deltaSteps[indiceValue] .toInt()
+        size= operation.results[indiceValue] .toInt()
+        rotation= operation.weights[indiceValue] .toInt()
         indiceValue++
         showChoices(tolerance)
     }
     /**
      * When no ad is loaded, nothing is shown this time; a new load is started instead.
      */
-    fun showInterstitial(){
+    fun saveProgress(){
         if (mInterstitialAd != null){
             Log.i(TAG,"Ad_Int is load")
             mInterstitialAd!!.show(this)
@@ -175,10 +181,10 @@ class MathQuiz : AppCompatActivity(){
             operation.loadDifferenceLevel(levelIntent)
             controlApp =false
         }
-        txtOperation.text =  operation.augend[indiceValue]  .toString()+  "  -  " + operation.addend[indiceValue]  .toString()+"  =  ?"
-        columns!!.add(indiceValue,   operation.augend[indiceValue] .toString()+" - "+ operation.addend[indiceValue] .toString()+" =")
-        size= operation.sumValues[indiceValue] .toInt()
-        rotation= operation.deltaSteps[indiceValue]  .toInt()
+        txtOperation.text =  operation.numbers[indiceValue]  .toString()+  "  -  " + operation.counts[indiceValue]  .toString()+"  =  ?"
+        columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" - "+ operation.counts[indiceValue] .toString()+" =")
+        size= operation.results[indiceValue] .toInt()
+        rotation= operation.weights[indiceValue]  .toInt()
        indiceValue++
         showChoices(tolerance)
     }
@@ -188,10 +194,10 @@ class MathQuiz : AppCompatActivity(){
             operation.loadSumLevel(levelIntent)
             controlApp=false
         }
-        txtOperation.text =    operation.augend[indiceValue] .toString()+  "  + " + operation.addend[indiceValue] .toString() + "  =  ?"
-        columns?.add(indiceValue,   operation.augend[indiceValue] .toString() + " + " +  operation.addend[indiceValue] .toString() + " =")
-        size= operation.sumValues[indiceValue] .toInt()
-        rotation= operation.deltaSteps[indiceValue]   .toInt()
+        txtOperation.text =    operation.numbers[indiceValue] .toString()+  "  + " + operation.counts[indiceValue] .toString() + "  =  ?"
+        columns?.add(indiceValue,   operation.numbers[indiceValue] .toString() + " + " +  operation.counts[indiceValue] .toString() + " =")
+        size= operation.results[indiceValue] .toInt()
+        rotation= operation.weights[indiceValue]   .toInt()
        indiceValue++
         showChoices(tolerance)
     }
@@ -201,14 +207,14 @@ class MathQuiz : AppCompatActivity(){
             operation.loadLabelLevel(levelIntent)
             controlApp =false
         }
-        // The correct answer here is a label, not a number, so highlightTextAnswer must be used
-        // for this mode rather than highlightNumericAnswer.
-        existe=true
-        txtOperation.text = "√ " + operation.augend[indiceValue] .toString() + " = ?"
-        columns!!.add(indiceValue,"√ " +operation.augend[indiceValue] .toString()+" =")
-        valueRandom= operation.answerLabels[indiceValue]
-        // answerGroups must give at least three distractors for this index.
-        Rendom = operation.answerGroups?.get(indiceValue)
+        // The correct answer here is a label, not a number, so onWrongTextAnswer must be used
+        // for this mode rather than onWrongNumberAnswer.
+        textAnswerMode=true
+        txtOperation.text = "√ " + operation.numbers[indiceValue] .toString() + " = ?"
+        columns!!.add(indiceValue,"√ " +operation.numbers[indiceValue] .toString()+" =")
+        valueRandom= operation.labels[indiceValue]
+        // labelLists must give at least three distractors for this index.
+        Rendom = operation.labelLists?.get(indiceValue)
         indiceValue++
 
         when (tolerance) {
@@ -243,9 +249,9 @@ class MathQuiz : AppCompatActivity(){
         val inflater = layoutInflater
         val layoutresult= inflater.inflate(R.layout.result_layout, null)
         val v=layoutresult.rootView
-        val ok = v.findViewById<ImageButton>(R.id.buttonTrue)
-        val next =  v.findViewById<ImageButton>(R.id.buttonNext)
-        val cancelDialog =  v.findViewById<ImageButton>(R.id.buttonCancel)
+        val ok = v.findViewById<ImageButton>(R.id.buttonTrue)!!
+        val next =  v.findViewById<ImageButton>(R.id.buttonNext)!!
+        val cancelDialog =  v.findViewById<ImageButton>(R.id.buttonCancel)!!
         builder.setView(layoutresult)
         val dialog = builder.create()
         // Touching outside does not close the dialog; only its buttons do.
@@ -262,16 +268,16 @@ class MathQuiz : AppCompatActivity(){
         wrongSound=MediaPlayer.create(this,R.raw.wrong_answer)
         correctSound=MediaPlayer.create(this,R.raw.win_correct_answer)
         Answers = ArrayList()
-        backgroundColor = ArrayList()
+        selectedAnswers = ArrayList()
         columns = ArrayList()
-        btnNumber0=findViewById(R.id.test_n0)
-        btnNumber1=findViewById(R.id.test_n1)
-        btnNumber2=findViewById(R.id.test_n2)
-        btnNumber3=findViewById(R.id.test_n3)
-        txtOperation=findViewById(R.id.testView)
-        txtScore =findViewById(R.id.score)
-        txtNumberTest=findViewById(R.id.test_count)
-        val cancelButton =findViewById<Button>(R.id.bt_animation)
+        btnNumber0=findViewById(R.id.test_n0)!!
+        btnNumber1=findViewById(R.id.test_n1)!!
+        btnNumber2=findViewById(R.id.test_n2)!!
+        btnNumber3=findViewById(R.id.test_n3)!!
+        txtOperation=findViewById(R.id.testView)!!
+        txtScore =findViewById(R.id.score)!!
+        txtNumberTest=findViewById(R.id.test_count)!!
+        val cancelButton =findViewById<Button>(R.id.bt_animation)!!
         timer=findViewById(R.id.timer)
         val value =intent
         value.hasExtra("LevelQuiz")
@@ -319,17 +325,17 @@ class MathQuiz : AppCompatActivity(){
         if (operation.rowStep <15){
             showResultDialog()
         }else{
-            var cartCount=operation.correctCount.toString()
+            var cartCount=operation.minValue.toString()
             reportLevel.report(wait,delta, cartCount)
         }
     }
-    fun scheduleNext() {
+    fun onAnswerSelected() {
         // The chronometer stops at once, so the 1000 ms pause before RunnableTask runs is not
         // counted.
         Handler(Looper.getMainLooper()).postDelayed(RunnableTask(8, this), 1000L)
         timer!!.stop()
     }
-    fun highlightTextAnswer(){
+    fun onWrongTextAnswer(){
         // Every button whose text matches is highlighted, so duplicate answers would all light up.
         if (btnNumber0.text == valueRandom){
             btnNumber0.setBackgroundResource(R.drawable.circle_true)
@@ -344,7 +350,7 @@ class MathQuiz : AppCompatActivity(){
             btnNumber3.setBackgroundResource(R.drawable.circle_true)
         }
     }
-    fun highlightNumericAnswer(){
+    fun onWrongNumberAnswer(){
         // toInt throws NumberFormatException if any button text is not an integer, so this is only
         // valid for the numeric modes.
         if (btnNumber0.text.toString().toInt() == size){
@@ -360,17 +366,17 @@ class MathQuiz : AppCompatActivity(){
             btnNumber3.setBackgroundResource(R.drawable.circle_true)
         }
     }
-    fun showRateDialog(){
+    fun showExitDialog(){
         val builder = MaterialAlertDialogBuilder(this)
         val inflater = layoutInflater
         val layoutRate = inflater.inflate(R.layout.rating_layout, null)
         val v=layoutRate.rootView
-        val submit =  v.findViewById<Button>(R.id.bt_send)
-        val cancelDialog =  v.findViewById<Button>(R.id.btnCancel)
-        val rateBar = v.findViewById<RatingBar>(R.id.ratingBar)
+        val submit =  v.findViewById<Button>(R.id.bt_send)!!
+        val cancelDialog =  v.findViewById<Button>(R.id.btnCancel)!!
+        val rateBar = v.findViewById<RatingBar>(R.id.ratingBar)!!
 
         val st =  rateBar.progressDrawable
-        (st as LayerDrawable).getDrawable(2).setColorFilter(ColorPalette.accentColor())
+        (st as LayerDrawable).getDrawable(2).setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, R.color.colorStart), PorterDuff.Mode.SRC_ATOP))
         builder.setView(layoutRate)
         val dialog = builder.create()
         // Submit starts hidden. RatingChangeListener is given the button so it can react once a
@@ -399,26 +405,26 @@ class MathQuiz : AppCompatActivity(){
             operation.loadQuotientLevel(levelIntent)
             controlApp =false
         }
-        txtOperation.text =    operation.augend[indiceValue]  .toString()+    " ÷  "+ operation.addend[indiceValue] .toString()+ "  =  ? "
-        columns!!.add(indiceValue,   operation.augend[indiceValue] .toString()+" ÷ "+ operation.addend[indiceValue] .toString()+ " =" )
-        size= operation.sumValues[indiceValue] .toInt()
-        rotation= operation.deltaSteps[indiceValue] .toInt()
+        txtOperation.text =    operation.numbers[indiceValue]  .toString()+    " ÷  "+ operation.counts[indiceValue] .toString()+ "  =  ? "
+        columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" ÷ "+ operation.counts[indiceValue] .toString()+ " =" )
+        size= operation.results[indiceValue] .toInt()
+        rotation= operation.weights[indiceValue] .toInt()
         indiceValue++
         showChoices(tolerance)
     }
     fun showPower(tolerance :Int) {
         startColock()
-        // The array has ten entries, so the exponent in addend must be 0..9 or the lookup throws.
-        // Example: augend 2 and addend 3 show "2 ³  = ?".
+        // The array has ten entries, so the exponent in counts must be 0..9 or the lookup throws.
+        // Example: numbers 2 and counts 3 show "2 ³  = ?".
         val exponentMap= arrayOf("°","¹","²","³","⁴","⁵","⁶","⁷","⁸","⁹")
         if (controlApp){
             operation.loadPowerLevel(levelIntent)
             controlApp =false
         }
-        txtOperation.text =   operation.augend[indiceValue]  .toString()+    " "+ exponentMap[ operation.addend[indiceValue].toInt()] +    "  = ?"
-        columns!!.add(indiceValue,   operation.augend[indiceValue] .toString()+" "+exponentMap[ operation.addend[indiceValue] .toInt()] + " =" )
-        size= operation.sumValues[indiceValue] .toInt()
-        rotation= operation.deltaSteps[indiceValue] .toInt()
+        txtOperation.text =   operation.numbers[indiceValue]  .toString()+    " "+ exponentMap[ operation.counts[indiceValue].toInt()] +    "  = ?"
+        columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" "+exponentMap[ operation.counts[indiceValue] .toInt()] + " =" )
+        size= operation.results[indiceValue] .toInt()
+        rotation= operation.weights[indiceValue] .toInt()
         indiceValue++
         showChoices(tolerance)
     }

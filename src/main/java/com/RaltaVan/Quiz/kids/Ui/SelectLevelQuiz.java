@@ -20,7 +20,7 @@ import com.RaltaVan.Quiz.kids.R;
 
 import java.util.ArrayList;
 
-import util.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen listing the six levels of one operation, with each level's name, score percentage and
@@ -108,7 +108,7 @@ public final class SelectLevelQuiz extends AppCompatActivity {
         ProgressBar progressBar_cyclic6 = findViewById(R.id.pbKing);
 
         try {
-            // column 3 holds the level name, column 8 the score percentage
+            // column 3 holds the level's score, column 8 the score percentage
             String 	name;
             ArrayList<?> record = OperationStore.getRecord(0);
 
@@ -219,8 +219,8 @@ public final class SelectLevelQuiz extends AppCompatActivity {
                     progressBar_cyclic = this.findViewById(R.id.pbMedium);
                     txtGrade = this.findViewById(R.id.btnGradeMedium);
 
-                    icoLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock));
-                    icoUnLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock_open));
+                    icoLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock));
+                    icoUnLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock_open));
                     texId.setTextColor(getColor( R.color.colorNumberUp));
                     txtName.setTextColor(getColor( R.color.colorNumberDown));
                     progressBar_cyclic.setProgressDrawable(getDrawable( R.drawable.progress));
@@ -257,8 +257,8 @@ public final class SelectLevelQuiz extends AppCompatActivity {
                     progressBar_cyclic = this.findViewById(R.id.pbHard);
                     txtGrade = this.findViewById(R.id.btnGradeHard);
 
-                    icoLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock));
-                    icoUnLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock_open));
+                    icoLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock));
+                    icoUnLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock_open));
                     texId.setTextColor(getColor( R.color.colorNumberUp));
                     txtName.setTextColor(getColor( R.color.colorNumberDown));
                     progressBar_cyclic.setProgressDrawable(getDrawable( R.drawable.progress));
@@ -276,8 +276,8 @@ public final class SelectLevelQuiz extends AppCompatActivity {
                     progressBar_cyclic = this.findViewById(R.id.pbMaster);
                     txtGrade = this.findViewById(R.id.btnGradeMaster);
 
-                    icoLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock));
-                    icoUnLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock_open));
+                    icoLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock));
+                    icoUnLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock_open));
                     texId.setTextColor(getColor( R.color.colorNumberUp));
                     txtName.setTextColor(getColor( R.color.colorNumberDown));
                     progressBar_cyclic.setProgressDrawable(getDrawable( R.drawable.progress));
@@ -295,8 +295,8 @@ public final class SelectLevelQuiz extends AppCompatActivity {
                     progressBar_cyclic = this.findViewById(R.id.pbKing);
                     txtGrade = this.findViewById(R.id.btnGradeKing);
 
-                    icoLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock));
-                    icoUnLock.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_lock_open));
+                    icoLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock));
+                    icoUnLock.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_lock_open));
                     texId.setTextColor(getColor( R.color.colorNumberUp));
                     txtName.setTextColor(getColor( R.color.colorNumberDown));
                     progressBar_cyclic.setProgressDrawable(getDrawable( R.drawable.progress));

@@ -13,19 +13,18 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-
-import p4.i_2;
 
 /**
  * Level picker for duel mode. For the operation chosen by the TypeOpera extra, it shows both
  * players' stored scores per level. A level card is enabled only when its row marks it unlocked.
  */
-public final class SelectNiveauDuel extends j_2 {
+public final class SelectNiveauDuel extends AppCompatActivity {
     public int typeOpera;
 
     public CardView cadrEasy;
@@ -73,7 +72,7 @@ public final class SelectNiveauDuel extends j_2 {
         // listener is attached.
         CardView cardView = this.cadrEasy;
         if (cardView == null) {
-            Intrinsics.g("cadrEasy");
+            Intrinsics.throwUninitializedPropertyAccessException("cadrEasy");
             throw null;
         }
         // The second argument is the level index, from 0 for easy to 5 for king. unlockLevels and
@@ -81,35 +80,35 @@ public final class SelectNiveauDuel extends j_2 {
         cardView.setOnClickListener(new DuelLevelClickListener(this, 0));
         CardView cardView2 = this.cardMediumDuel;
         if (cardView2 == null) {
-            Intrinsics.g("cardMediumDuel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardMediumDuel");
             throw null;
         }
         cardView2.setOnClickListener(new DuelLevelClickListener(this, 1));
         CardView cardView3 = this.cardAdvancedDuel;
         if (cardView3 == null) {
-            Intrinsics.g("cardAdvancedDuel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardAdvancedDuel");
             throw null;
         }
         cardView3.setOnClickListener(new DuelLevelClickListener(this, 2));
         CardView cardView4 = this.cardHardDuel;
         if (cardView4 == null) {
-            Intrinsics.g("cardHardDuel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardHardDuel");
             throw null;
         }
         cardView4.setOnClickListener(new DuelLevelClickListener(this, 3));
         CardView cardView5 = this.cardMasterDuel;
         if (cardView5 == null) {
-            Intrinsics.g("cardMasterDuel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardMasterDuel");
             throw null;
         }
         cardView5.setOnClickListener(new DuelLevelClickListener(this, 4));
         CardView cardView6 = this.cardKingDuel;
         if (cardView6 == null) {
-            Intrinsics.g("cardKingDuel");
+            Intrinsics.throwUninitializedPropertyAccessException("cardKingDuel");
             throw null;
         }
         cardView6.setOnClickListener(new DuelLevelClickListener(this, 5));
-        i().a(this, new BackCallback(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 5));
     }
 
     /**
@@ -146,91 +145,91 @@ public final class SelectNiveauDuel extends j_2 {
             // getRow is static, so this check only requires that updateDataLevelDuel has already
             // created a store. With none yet, this ends in an exception before any score is set.
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row = OperationStore.getRow(0);
             // String.valueOf turns a null row into the text "null", not a null reference. The "0"
             // shown as a fallback does not change the string parsed further down.
             String easyPlayer1 = String.valueOf(row != null ? (String) row.get(3) : null);
-            easyScore1.setText(i_2.B(easyPlayer1) ? "0" : easyPlayer1);
+            easyScore1.setText(StringsKt.isBlank(easyPlayer1) ? "0" : easyPlayer1);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row1 = OperationStore.getRow(1);
             String mediumPlayer1 = String.valueOf(row1 != null ? (String) row1.get(3) : null);
-            mediumScore1.setText(i_2.B(mediumPlayer1) ? "0" : mediumPlayer1);
+            mediumScore1.setText(StringsKt.isBlank(mediumPlayer1) ? "0" : mediumPlayer1);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row2 = OperationStore.getRow(2);
             String advancedPlayer1 = String.valueOf(row2 != null ? (String) row2.get(3) : null);
-            advancedScore1.setText(i_2.B(advancedPlayer1) ? "0" : advancedPlayer1);
+            advancedScore1.setText(StringsKt.isBlank(advancedPlayer1) ? "0" : advancedPlayer1);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row3 = OperationStore.getRow(3);
             String hardPlayer1 = String.valueOf(row3 != null ? (String) row3.get(3) : null);
-            hardScore1.setText(i_2.B(hardPlayer1) ? "0" : hardPlayer1);
+            hardScore1.setText(StringsKt.isBlank(hardPlayer1) ? "0" : hardPlayer1);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row4 = OperationStore.getRow(4);
             String masterPlayer1 = String.valueOf(row4 != null ? (String) row4.get(3) : null);
-            masterScore1.setText(i_2.B(masterPlayer1) ? "0" : masterPlayer1);
+            masterScore1.setText(StringsKt.isBlank(masterPlayer1) ? "0" : masterPlayer1);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row5 = OperationStore.getRow(5);
             String kingPlayer1 = String.valueOf(row5 != null ? (String) row5.get(3) : null);
-            kingScore1.setText(i_2.B(kingPlayer1) ? "0" : kingPlayer1);
+            kingScore1.setText(StringsKt.isBlank(kingPlayer1) ? "0" : kingPlayer1);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row6 = OperationStore.getRow(0);
             String easyPlayer2 = String.valueOf(row6 != null ? (String) row6.get(4) : null);
-            easyScore2.setText(i_2.B(easyPlayer2) ? "0" : easyPlayer2);
+            easyScore2.setText(StringsKt.isBlank(easyPlayer2) ? "0" : easyPlayer2);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row7 = OperationStore.getRow(1);
             String mediumPlayer2 = String.valueOf(row7 != null ? (String) row7.get(4) : null);
-            mediumScore2.setText(i_2.B(mediumPlayer2) ? "0" : mediumPlayer2);
+            mediumScore2.setText(StringsKt.isBlank(mediumPlayer2) ? "0" : mediumPlayer2);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row8 = OperationStore.getRow(2);
             String advancedPlayer2 = String.valueOf(row8 != null ? (String) row8.get(4) : null);
-            advancedScore2.setText(i_2.B(advancedPlayer2) ? "0" : advancedPlayer2);
+            advancedScore2.setText(StringsKt.isBlank(advancedPlayer2) ? "0" : advancedPlayer2);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row9 = OperationStore.getRow(3);
             String hardPlayer2 = String.valueOf(row9 != null ? (String) row9.get(4) : null);
-            hardScore2.setText(i_2.B(hardPlayer2) ? "0" : hardPlayer2);
+            hardScore2.setText(StringsKt.isBlank(hardPlayer2) ? "0" : hardPlayer2);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row10 = OperationStore.getRow(4);
             String masterPlayer2 = String.valueOf(row10 != null ? (String) row10.get(4) : null);
-            masterScore2.setText(i_2.B(masterPlayer2) ? "0" : masterPlayer2);
+            masterScore2.setText(StringsKt.isBlank(masterPlayer2) ? "0" : masterPlayer2);
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row11 = OperationStore.getRow(5);
             String kingPlayer2 = String.valueOf(row11 != null ? (String) row11.get(4) : null);
-            kingScore2.setText(i_2.B(kingPlayer2) ? "0" : kingPlayer2);
+            kingScore2.setText(StringsKt.isBlank(kingPlayer2) ? "0" : kingPlayer2);
             // The higher score gets drawable 2131230949 and the lower gets 2131230950. A tie above
             // zero gives both the first, while 0 against 0 leaves both icons as they were. For
             // example, 7 vs 5 marks player 1 with the first, 4 vs 4 marks both, and 0 vs 0 marks
@@ -314,7 +313,7 @@ public final class SelectNiveauDuel extends j_2 {
         if (i2 == 1) {
             CardView cardView = this.cardMediumDuel;
             if (cardView == null) {
-                Intrinsics.g("cardMediumDuel");
+                Intrinsics.throwUninitializedPropertyAccessException("cardMediumDuel");
                 throw null;
             }
             cardView.setEnabled(z);
@@ -341,7 +340,7 @@ public final class SelectNiveauDuel extends j_2 {
         } else if (i2 == 2) {
             CardView cardView2 = this.cardAdvancedDuel;
             if (cardView2 == null) {
-                Intrinsics.g("cardAdvancedDuel");
+                Intrinsics.throwUninitializedPropertyAccessException("cardAdvancedDuel");
                 throw null;
             }
             cardView2.setEnabled(z);
@@ -366,7 +365,7 @@ public final class SelectNiveauDuel extends j_2 {
         } else if (i2 == 3) {
             CardView cardView3 = this.cardHardDuel;
             if (cardView3 == null) {
-                Intrinsics.g("cardHardDuel");
+                Intrinsics.throwUninitializedPropertyAccessException("cardHardDuel");
                 throw null;
             }
             cardView3.setEnabled(z);
@@ -391,7 +390,7 @@ public final class SelectNiveauDuel extends j_2 {
         } else if (i2 == 4) {
             CardView cardView4 = this.cardMasterDuel;
             if (cardView4 == null) {
-                Intrinsics.g("cardMasterDuel");
+                Intrinsics.throwUninitializedPropertyAccessException("cardMasterDuel");
                 throw null;
             }
             cardView4.setEnabled(z);
@@ -416,7 +415,7 @@ public final class SelectNiveauDuel extends j_2 {
         } else if (i2 == 5) {
             CardView cardView5 = this.cardKingDuel;
             if (cardView5 == null) {
-                Intrinsics.g("cardKingDuel");
+                Intrinsics.throwUninitializedPropertyAccessException("cardKingDuel");
                 throw null;
             }
             cardView5.setEnabled(z);
@@ -506,17 +505,17 @@ public final class SelectNiveauDuel extends j_2 {
         // checked on its own, so level 3 can be unlocked while level 2 is not.
         for (int i2 = 1; i2 < 6; i2++) {
             if (this.enregistrementManager == null) {
-                Intrinsics.g("enregistrementManager");
+                Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
             ArrayList row = OperationStore.getRow(i2);
-            Intrinsics.b(row);
+            Intrinsics.checkNotNull(row);
             // Column 13 must hold an int string, and exactly 1 enables the card. Any other number
             // leaves the card as it is, so a card enabled by an earlier call is never disabled
             // again. A non-numeric value throws NumberFormatException, which is not caught here
             // and leaves later levels unchecked.
             Object unlocked = row.get(13);
-            Intrinsics.d(unlocked, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(unlocked, "get(...)");
             if (Integer.parseInt((String) unlocked) == 1) {
                 setLevelEnabled(i2, true);
             }

@@ -1,7 +1,5 @@
 package com.RaltaVan.Quiz.kids.Ui;
 
-import Q.ViewCompat;
-
 import app.locale.LocaleMap;
 import app.locale.LocaleUtils;
 
@@ -19,33 +17,27 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.r_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
-import g.K_2;
-import g.j_2;
+import com.RaltaVan.Quiz.kids.R;
 
-import j0.q_2;
-import j0.u_2;
-import j0.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j4.Intrinsics;
-
+import java.util.Locale;
 import java.util.Objects;
-
-import l0.a_2;
-
-import n.c1_2;
 
 /**
  * Settings screen. It hosts SettingsFragment and wires imgshard, imgchart and btnPrivacy to
  * SettingsClickListener with indices 0, 1 and 2.
  */
-public final class SettingsActivity extends j_2 {
+public final class SettingsActivity extends AppCompatActivity {
 
     public static final int INIT_MARKER;
 
@@ -57,92 +49,35 @@ public final class SettingsActivity extends j_2 {
         INIT_MARKER = 0;
     }
 
-    public static final class SettingsFragment extends q_2 {
+    public static final class SettingsFragment extends PreferenceFragmentCompat {
 
         /**
-         * This is a single final instance, so w unregisters the same object that N registered.
+         * This is a single final instance, so onDestroy unregisters the same object that onCreatePreferences registered.
          */
         public final ThemePreferenceListener preferenceListener = new ThemePreferenceListener(this);
 
         @Override
-        public final void N(String str) {
-            v_2 preferenceManager = this.m0;
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
+        public final void onCreatePreferences(Bundle bundle, String str) {
             // Inflate the preferences XML and attach its root screen
-            Context context = H();
-            preferenceManager.e = true;
-            u_2 inflater = new u_2(context, preferenceManager);
-            XmlResourceParser xml = context.getResources().getXml(2132082691);
-            PreferenceGroup group;
-            // The parser is closed in finally, so it is released even when inflation throws.
-            try {
-                group = inflater.c(xml);
-            } finally {
-                xml.close();
-            }
-            PreferenceScreen rootScreen = (PreferenceScreen) group;
-            Preference preference = rootScreen;
-            preference.j(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.d;
-            if (editor != null) {
-                editor.apply();
-            }
-            preferenceManager.e = false;
-            // A non-null key selects a nested screen. A missing key, or one that is not a
-            // PreferenceScreen, is rejected with IllegalArgumentException.
-            if (str != null) {
-                preference = rootScreen.w(str);
-                if (!(preference instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException(a_2.n("Preference object with key ", str, " is not a PreferenceScreen"));
-                }
-            }
-            PreferenceScreen screen = (PreferenceScreen) preference;
-            v_2 manager = this.m0;
-            PreferenceGroup currentScreen = manager.g;
-            if (screen != currentScreen) {
-                if (currentScreen != null) {
-                    currentScreen.m();
-                }
-                manager.g = screen;
-                if (screen != null) {
-                    o0 = true;
-                    if (p0) {
-                        Handler handler = this.r0;
-                        // At most one message 1 is queued, so repeated screen changes before it is
-                        // handled post only once.
-                        if (!handler.hasMessages(1)) {
-                            handler.obtainMessage(1).sendToTarget();
-                        }
-                    }
-                }
-            }
+            setPreferencesFromResource(2132082691, str);
             // The preference keyed by this string resource must exist on the shown screen and be a
             // ListPreference, or the cast below fails.
-            String string = k().getString(2131886117);
-            v_2 manager2 = this.m0;
-            Preference found = null;
-            if (manager2 != null) {
-                PreferenceGroup shownScreen = manager2.g;
-                if (shownScreen != null) {
-                    found = shownScreen.w(string);
-                }
-            }
-            Intrinsics.b(found);
+            String string = requireContext().getString(2131886117);
+            Preference found = findPreference(string);
+            Intrinsics.checkNotNull(found);
             ListPreference listPreference = (ListPreference) found;
-            listPreference.y(listPreference.x());
-            SharedPreferences preferences = this.m0.c();
-            Intrinsics.b(preferences);
-            // The listener is registered here and removed in w, both through the manager's
+            listPreference.setSummary(listPreference.getEntry());
+            SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
+            Intrinsics.checkNotNull(preferences);
+            // The listener is registered here and removed in onDestroy, both through the manager's
             // SharedPreferences.
             preferences.registerOnSharedPreferenceChangeListener(this.preferenceListener);
         }
 
         @Override
-        public final void w() {
-            this.T = true;
-            SharedPreferences preferences = this.m0.c();
+        public final void onDestroy() {
+            super.onDestroy();
+            SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
             Objects.requireNonNull(preferences);
             preferences.unregisterOnSharedPreferenceChangeListener(this.preferenceListener);
         }
@@ -150,13 +85,13 @@ public final class SettingsActivity extends j_2 {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        Intrinsics.e(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         LocaleMap localeMap = LocaleUtils.LOCALES;
         // The same string resource is the key of the ListPreference in SettingsFragment. The
         // wrapped context is supplied here because the base context is attached before onCreate
         // runs.
-        String string = newBase.getString(2131886117);
-        Intrinsics.d(string, "getString(...)");
+        String string = PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage());
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         super.attachBaseContext(LocaleUtils.wrapContext(newBase, string));
     }
 
@@ -168,58 +103,37 @@ public final class SettingsActivity extends j_2 {
         this.imgshard = (ImageView) findViewById(2131362173);
         this.imgchart = (ImageView) findViewById(2131362171);
         this.btnPrivacy = (Button) findViewById(2131361942);
-        K_2 actionBar = l();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Blank title, home shown as an up button
-            c1_2 wrapper = (c1_2) actionBar.f_3;
-            wrapper.g = true;
-            wrapper.h = " ";
-            // The title reaches the toolbar only while bit 8 is set.
-            if ((wrapper.b & 8) != 0) {
-                Toolbar toolbar = wrapper.a;
-                toolbar.setTitle(" ");
-                if (wrapper.g) {
-                    ViewCompat.n(toolbar.getRootView(), " ");
-                }
-            }
-            c1_2 wrapper2 = (c1_2) actionBar.f_3;
-            int i = wrapper2.b;
-            actionBar.i = true;
-            // (b & -5) | 4 sets bit 4 and keeps every other bit, so b = 8 becomes 12. The next
-            // call does the same with bit 2.
-            wrapper2.a((i & (-5)) | 4);
-            c1_2 wrapper3 = (c1_2) actionBar.f_3;
-            wrapper3.a((wrapper3.b & (-3)) | 2);
+            actionBar.setTitle(" ");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a second copy.
         if (bundle == null) {
-            r_2 host = (r_2) this.I.s;
-            E_2 fragmentManager = host.u;
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(2131362082, new SettingsFragment(), null, 2);
-            transaction.d(false);
+            getSupportFragmentManager().beginTransaction().replace(2131362082, new SettingsFragment()).commit();
         }
         ImageView imageView = this.imgshard;
         if (imageView == null) {
-            Intrinsics.g("imgshard");
+            Intrinsics.throwUninitializedPropertyAccessException("imgshard");
             throw null;
         }
         imageView.setOnClickListener(new SettingsClickListener(this, 0));
         ImageView imageView2 = this.imgchart;
         if (imageView2 == null) {
-            Intrinsics.g("imgchart");
+            Intrinsics.throwUninitializedPropertyAccessException("imgchart");
             throw null;
         }
         imageView2.setOnClickListener(new SettingsClickListener(this, 1));
         Button button = this.btnPrivacy;
         if (button == null) {
-            Intrinsics.g("btnPrivacy");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPrivacy");
             throw null;
         }
         button.setOnClickListener(new SettingsClickListener(this, 2));
         // The MainGames intent built above is used only by this back handler.
-        i().a(this, new BackPressCallback(this, intent, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, intent, 3));
     }
 }

@@ -1,46 +1,51 @@
-package com.RaltaVan.Quiz.Kids.Graphe;
+package com.RaltaVan.Quiz.kids.Ui;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.RaltaVan.Quiz.kids.R;
 
+import app.ui.listeners.BackCallback;
+
 /**
- * Level picker: each card opens Graphe_Oper with indOpera 1 to 6, in card order from Easy to King.
+ * Level picker: each card opens GrapheOper with indOpera 1 to 6, in card order from Easy to King.
  */
-public class Graphe_level extends f.b_2 {
+public class Graphelevel extends AppCompatActivity {
+    public static final int DEFAULT_LEVEL = 0;
+
 
     private void openEasyOperations(View v) {
-        Intent in = new Intent(getBaseContext(),Graphe_Oper.class);
+        Intent in = new Intent(getBaseContext(),GrapheOper.class);
         in.putExtra("indOpera",1);
         startActivity(in);
 
     }
     private void openMediumOperations(View v) {
-        Intent in = new Intent(getBaseContext(),Graphe_Oper.class);
+        Intent in = new Intent(getBaseContext(),GrapheOper.class);
         in.putExtra("indOpera",2);
         startActivity(in);
     }
     private void openAdvancedOperations(View v) {
-        Intent in = new Intent(getBaseContext(),Graphe_Oper.class);
+        Intent in = new Intent(getBaseContext(),GrapheOper.class);
         in.putExtra("indOpera",3);
         startActivity(in);
     }
     private void openHardOperations(View v) {
-        Intent in = new Intent(getBaseContext(),Graphe_Oper.class);
+        Intent in = new Intent(getBaseContext(),GrapheOper.class);
         in.putExtra("indOpera",4);
         startActivity(in);
     }
     private void openMasterOperations(View v) {
-        Intent in = new Intent(getBaseContext(),Graphe_Oper.class);
+        Intent in = new Intent(getBaseContext(),GrapheOper.class);
         in.putExtra("indOpera",5);
         startActivity(in);
     }
     private void openKingOperations(View v) {
-        Intent in = new Intent(getBaseContext(),Graphe_Oper.class);
+        Intent in = new Intent(getBaseContext(),GrapheOper.class);
         in.putExtra("indOpera",6);
         startActivity(in);
     }
@@ -65,5 +70,6 @@ public class Graphe_level extends f.b_2 {
         cdHard.setOnClickListener((v)-> openHardOperations(v));
         cdMaster.setOnClickListener((v)-> openMasterOperations(v));
         cdKing.setOnClickListener((v)-> openKingOperations(v));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 1));
     }
 }

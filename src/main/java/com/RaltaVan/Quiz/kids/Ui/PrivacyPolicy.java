@@ -1,9 +1,13 @@
-package com.RaltaVan.Quiz.Kids;
+package com.RaltaVan.Quiz.kids.Ui;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.listeners.BackPressCallback;
 
 import com.RaltaVan.Quiz.kids.R;
 
@@ -11,7 +15,7 @@ import com.RaltaVan.Quiz.kids.R;
  * Shows the privacy page bundled in assets. Caching is disabled, so every open reads the file
  * again.
  */
-public class Privacy_policy extends f.b_2 {
+public class PrivacyPolicy extends AppCompatActivity {
     WebView webView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,12 +29,6 @@ public class Privacy_policy extends f.b_2 {
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.loadUrl("file:///android_asset/Privacy.html");
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        startActivity(new Intent(getBaseContext(), Main_Games.class));
-        finish();
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, new Intent(getBaseContext(), MainGames.class), 2));
     }
 }

@@ -1,0 +1,41 @@
+// Stand-in for UMP's ConsentInformation: the update succeeds; status "required" (2) until the form has been shown, then "obtained" (3).
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ConsentInformation {
+    private final Context context;
+
+    ConsentInformation(Context context) {
+        this.context = context;
+    }
+
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                         OnConsentInfoUpdateSuccessListener successListener,
+                                         OnConsentInfoUpdateFailureListener failureListener) {
+        new Handler(Looper.getMainLooper()).post(successListener::onConsentInfoUpdateSuccess);
+    }
+
+    public boolean isConsentFormAvailable() {
+        return true;
+    }
+
+    public int getConsentStatus() {
+        return ConsentForm.wasShown(context) ? 3 : 2;
+    }
+
+    public boolean canRequestAds() {
+        return getConsentStatus() == 3;
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
+    }
+}
