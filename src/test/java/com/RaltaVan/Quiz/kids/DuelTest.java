@@ -13,16 +13,17 @@ import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.SelectNiveauDuel;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuelTest {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
     public void registerSounds() {
@@ -108,6 +109,7 @@ public class DuelTest {
         ActivityController<SelectNiveauDuel> levels = Robolectric.buildActivity(SelectNiveauDuel.class, toLevels).setup();
         levels.get().findViewById(2131361961).performClick(); // Easy
         MathDuel d = Robolectric.buildActivity(MathDuel.class, shadowOf(levels.get()).getNextStartedActivity()).setup().get();
+        LottieCompositionFactory.fromRawResSync(ctx, R.raw.trophy); // cached, so the trophy can play at once
         for (int q = 0; q < 15; q++) {
             a(d)[rightSlot(d)].performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -117,7 +119,9 @@ public class DuelTest {
         assertEquals("75", ((TextView) result.findViewById(R.id.playerA_txt_score)).getText().toString());
         assertEquals("15", ((TextView) result.findViewById(R.id.playerA_txt_rightAnswers)).getText().toString());
         assertEquals("0", ((TextView) result.findViewById(R.id.playerB_txt_score)).getText().toString());
-        assertEquals(View.VISIBLE, result.findViewById(R.id.lav_trophyA).getVisibility());
+        LottieAnimationView lv = result.findViewById(R.id.lav_trophyA);
+        System.out.println("DBG comp=" + lv.getComposition() + " anim=" + lv.isAnimating() + " prog=" + lv.getProgress() + " shown=" + lv.isShown() + " scale=" + android.provider.Settings.Global.getFloat(ctx.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, -1f) + " willAnim=" + lv.isAnimating());
+        assertTrue(((LottieAnimationView) result.findViewById(R.id.lav_trophyA)).isAnimating());
         assertEquals(View.GONE, result.findViewById(R.id.lav_trophyB).getVisibility());
         result.findViewById(R.id.btn_toMenu).performClick();
         assertTrue(d.isFinishing());
