@@ -63,9 +63,9 @@ class GamesMenuClickListener(val ac: MainGames, val aA_OR_U_OR_S_OR_R_OR_RV: Int
                 // The layout is inflated with a null parent because setView attaches it to the
                 // dialog.
                 val customLayout: View = ac.layoutInflater.inflate(R.layout.dialog_rate, null)
-                val buttonRate = customLayout.rootView.findViewById<Button>(R.id.buttonRate)!!
-                val buttonLater = customLayout.rootView.findViewById<Button>(R.id.buttonLater)!!
-                val ratingBar = customLayout.rootView.findViewById<RatingBar>(R.id.ratingBar)!!
+                val buttonRate = customLayout.rootView.findViewById<Button>(R.id.buttonRate)
+                val buttonLater = customLayout.rootView.findViewById<Button>(R.id.buttonLater)
+                val ratingBar = customLayout.rootView.findViewById<RatingBar>(R.id.ratingBar)
                 val stars: LayerDrawable = ratingBar.progressDrawable as LayerDrawable
                 // Only layer 2 of the progress drawable gets the colour filter.
                 stars.getDrawable(2).setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(ac, R.color.colorStart), PorterDuff.Mode.SRC_ATOP))

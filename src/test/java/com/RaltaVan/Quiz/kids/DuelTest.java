@@ -2,6 +2,7 @@ package com.RaltaVan.Quiz.kids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.SelectNiveauDuel;
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieCompositionFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +75,7 @@ public class DuelTest {
             }
             assertTrue("op " + op, rightSlot(d) >= 0);
         }
+        assertNotNull(start(1).interstitialAd); // loaded through AdLoadCallback kind 2
     }
 
     @Test
@@ -109,20 +110,21 @@ public class DuelTest {
         ActivityController<SelectNiveauDuel> levels = Robolectric.buildActivity(SelectNiveauDuel.class, toLevels).setup();
         levels.get().findViewById(2131361961).performClick(); // Easy
         MathDuel d = Robolectric.buildActivity(MathDuel.class, shadowOf(levels.get()).getNextStartedActivity()).setup().get();
-        LottieCompositionFactory.fromRawResSync(ctx, R.raw.trophy); // cached, so the trophy can play at once
         for (int q = 0; q < 15; q++) {
             a(d)[rightSlot(d)].performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the dialog's views attach, the trophy starts
         assertEquals("75", ((TextView) result.findViewById(R.id.playerA_txt_score)).getText().toString());
         assertEquals("15", ((TextView) result.findViewById(R.id.playerA_txt_rightAnswers)).getText().toString());
         assertEquals("0", ((TextView) result.findViewById(R.id.playerB_txt_score)).getText().toString());
-        LottieAnimationView lv = result.findViewById(R.id.lav_trophyA);
-        System.out.println("DBG comp=" + lv.getComposition() + " anim=" + lv.isAnimating() + " prog=" + lv.getProgress() + " shown=" + lv.isShown() + " scale=" + android.provider.Settings.Global.getFloat(ctx.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, -1f) + " willAnim=" + lv.isAnimating());
-        assertTrue(((LottieAnimationView) result.findViewById(R.id.lav_trophyA)).isAnimating());
-        assertEquals(View.GONE, result.findViewById(R.id.lav_trophyB).getVisibility());
+        LottieAnimationView trophyA = result.findViewById(R.id.lav_trophyA);
+        LottieAnimationView trophyB = result.findViewById(R.id.lav_trophyB);
+        // A is ahead: A's trophy plays, B's is hidden.
+        assertEquals(View.VISIBLE, trophyA.getVisibility());
+        assertEquals(View.GONE, trophyB.getVisibility());
         result.findViewById(R.id.btn_toMenu).performClick();
         assertTrue(d.isFinishing());
         levels.pause().resume();

@@ -132,9 +132,9 @@ class MathDuel : AppCompatActivity() {
         answerSlot = random.nextInt(4)
 
         // Initialize game panels
-        val rootPlayerB = findViewById<LinearLayout>(R.id.playerBGame)!!
-        val rootPlayerA = findViewById<LinearLayout>(R.id.playerAGame)!!
-        val middlePanel = findViewById<LinearLayout>(R.id.middleGame)!!
+        val rootPlayerB = findViewById<LinearLayout>(R.id.playerBGame)
+        val rootPlayerA = findViewById<LinearLayout>(R.id.playerAGame)
+        val middlePanel = findViewById<LinearLayout>(R.id.middleGame)
 
         // Turns player B's panel upside down so it reads upright from the opposite edge of the
         // device.
@@ -145,34 +145,34 @@ class MathDuel : AppCompatActivity() {
         // ids resolve inside each panel's own view.
         val playerAGame =
             LayoutInflater.from(this).inflate(R.layout.fragment_game_2_dolvalap, rootPlayerA, false)
-        playerABtn0 = playerAGame.findViewById(R.id.playGameBt0)!!
-        playerABtn1 = playerAGame.findViewById(R.id.playGameBt1)!!
-        playerABtn2 = playerAGame.findViewById(R.id.playGameBt2)!!
-        playerABtn3 = playerAGame.findViewById(R.id.playGameBt3)!!
-        playerAText = playerAGame.findViewById(R.id.playerPlus)!!
+        playerABtn0 = playerAGame.findViewById(R.id.playGameBt0)
+        playerABtn1 = playerAGame.findViewById(R.id.playGameBt1)
+        playerABtn2 = playerAGame.findViewById(R.id.playGameBt2)
+        playerABtn3 = playerAGame.findViewById(R.id.playGameBt3)
+        playerAText = playerAGame.findViewById(R.id.playerPlus)
         rootPlayerA.addView(playerAGame)
 
         val playerBGame =
             LayoutInflater.from(this).inflate(R.layout.fragment_game_2_dolvalap, rootPlayerB, false)
-        playerBBtn0 = playerBGame.findViewById(R.id.playGameBt0)!!
-        playerBBtn1 = playerBGame.findViewById(R.id.playGameBt1)!!
-        playerBBtn2 = playerBGame.findViewById(R.id.playGameBt2)!!
-        playerBBtn3 = playerBGame.findViewById(R.id.playGameBt3)!!
-        playerBText = playerBGame.findViewById(R.id.playerPlus)!!
+        playerBBtn0 = playerBGame.findViewById(R.id.playGameBt0)
+        playerBBtn1 = playerBGame.findViewById(R.id.playGameBt1)
+        playerBBtn2 = playerBGame.findViewById(R.id.playGameBt2)
+        playerBBtn3 = playerBGame.findViewById(R.id.playGameBt3)
+        playerBText = playerBGame.findViewById(R.id.playerPlus)
         rootPlayerB.addView(playerBGame)
 
         val middleGame = LayoutInflater.from(this).inflate(R.layout.fragment_game_2, middlePanel, false)
-        playerAProgress = middleGame.findViewById(R.id.progressScore)!!
+        playerAProgress = middleGame.findViewById(R.id.progressScore)
         playerAProgress.progress = 0
         // Progress counts correct answers, so a bar fills after 15 of them.
         playerAProgress.max = 15
-        playerANote = middleGame.findViewById(R.id.playerANote)!!
+        playerANote = middleGame.findViewById(R.id.playerANote)
         playerANote.text = "0"
 
-        playerBProgress = middleGame.findViewById(R.id.progressScoreB)!!
+        playerBProgress = middleGame.findViewById(R.id.progressScoreB)
         playerBProgress.progress = 0
         playerBProgress.max = 15
-        playerBNote = middleGame.findViewById(R.id.playerBNote)!!
+        playerBNote = middleGame.findViewById(R.id.playerBNote)
         playerBNote.text = "0"
 
         calButton = middleGame.findViewById(R.id.calBt)
@@ -191,7 +191,7 @@ class MathDuel : AppCompatActivity() {
             }
         } else {
             operation.rowStep = 1
-            val scoreToDisplay = findViewById<TextView>(R.id.scoreGame1)!!
+            val scoreToDisplay = findViewById<TextView>(R.id.scoreGame1)
             scoreToDisplay.text = "${operation.rowStep} / 15"
             when (operationType) {
                 1 -> showAdditionQuestion(answerSlot)
@@ -296,9 +296,9 @@ class MathDuel : AppCompatActivity() {
         val dialogLayout = layoutInflater.inflate(R.layout.rating_dialog, null)
 
         val viewDialog: View = dialogLayout.rootView
-        val okButton = viewDialog.findViewById<Button>(R.id.alert_btdg_ok)!!
-        val cancelButton = viewDialog.findViewById<Button>(R.id.alert_btn_cancel)!!
-        val ratingBar = viewDialog.findViewById<RatingBar>(R.id.ratingBar)!!
+        val okButton = viewDialog.findViewById<Button>(R.id.alert_btdg_ok)
+        val cancelButton = viewDialog.findViewById<Button>(R.id.alert_btn_cancel)
+        val ratingBar = viewDialog.findViewById<RatingBar>(R.id.ratingBar)
         val setColor = ratingBar.getProgressDrawable()
         (setColor as LayerDrawable).getDrawable(2).setColorFilter(PorterDuffColorFilter(getColor(R.color.colorStart), PorterDuff.Mode.SRC_ATOP))
 
@@ -619,9 +619,9 @@ class MathDuel : AppCompatActivity() {
 
         val dialogLayout = inflater.inflate(R.layout.gui_pause_setting, null)
         val viewDialog: View = dialogLayout.rootView
-        val resumeButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_resume)!!
-        val quitButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_quit)!!
-        val infoButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_info)!!
+        val resumeButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_resume)
+        val quitButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_quit)
+        val infoButton = viewDialog.findViewById<ImageButton>(R.id.game_setting_info)
 
         builder.setView(dialogLayout)
 

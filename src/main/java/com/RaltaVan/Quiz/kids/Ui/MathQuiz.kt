@@ -249,9 +249,9 @@ class MathQuiz : AppCompatActivity(){
         val inflater = layoutInflater
         val layoutresult= inflater.inflate(R.layout.result_layout, null)
         val v=layoutresult.rootView
-        val ok = v.findViewById<ImageButton>(R.id.buttonTrue)!!
-        val next =  v.findViewById<ImageButton>(R.id.buttonNext)!!
-        val cancelDialog =  v.findViewById<ImageButton>(R.id.buttonCancel)!!
+        val ok = v.findViewById<ImageButton>(R.id.buttonTrue)
+        val next =  v.findViewById<ImageButton>(R.id.buttonNext)
+        val cancelDialog =  v.findViewById<ImageButton>(R.id.buttonCancel)
         builder.setView(layoutresult)
         val dialog = builder.create()
         // Touching outside does not close the dialog; only its buttons do.
@@ -270,14 +270,14 @@ class MathQuiz : AppCompatActivity(){
         Answers = ArrayList()
         selectedAnswers = ArrayList()
         columns = ArrayList()
-        btnNumber0=findViewById(R.id.test_n0)!!
-        btnNumber1=findViewById(R.id.test_n1)!!
-        btnNumber2=findViewById(R.id.test_n2)!!
-        btnNumber3=findViewById(R.id.test_n3)!!
-        txtOperation=findViewById(R.id.testView)!!
-        txtScore =findViewById(R.id.score)!!
-        txtNumberTest=findViewById(R.id.test_count)!!
-        val cancelButton =findViewById<Button>(R.id.bt_animation)!!
+        btnNumber0=findViewById(R.id.test_n0)
+        btnNumber1=findViewById(R.id.test_n1)
+        btnNumber2=findViewById(R.id.test_n2)
+        btnNumber3=findViewById(R.id.test_n3)
+        txtOperation=findViewById(R.id.testView)
+        txtScore =findViewById(R.id.score)
+        txtNumberTest=findViewById(R.id.test_count)
+        val cancelButton =findViewById<Button>(R.id.bt_animation)
         timer=findViewById(R.id.timer)
         val value =intent
         value.hasExtra("LevelQuiz")
@@ -371,9 +371,9 @@ class MathQuiz : AppCompatActivity(){
         val inflater = layoutInflater
         val layoutRate = inflater.inflate(R.layout.rating_layout, null)
         val v=layoutRate.rootView
-        val submit =  v.findViewById<Button>(R.id.bt_send)!!
-        val cancelDialog =  v.findViewById<Button>(R.id.btnCancel)!!
-        val rateBar = v.findViewById<RatingBar>(R.id.ratingBar)!!
+        val submit =  v.findViewById<Button>(R.id.bt_send)
+        val cancelDialog =  v.findViewById<Button>(R.id.btnCancel)
+        val rateBar = v.findViewById<RatingBar>(R.id.ratingBar)
 
         val st =  rateBar.progressDrawable
         (st as LayerDrawable).getDrawable(2).setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, R.color.colorStart), PorterDuff.Mode.SRC_ATOP))
