@@ -11,11 +11,9 @@ import app.data.StatisticsHelper;
  */
 public final class LevelResultHandler {
     public final SharedPreferences prefs;
-    public final int operation;
 
     public LevelResultHandler(Context context, int operation) {
         this.prefs = context.getSharedPreferences(StatisticsHelper.PREFS, Context.MODE_PRIVATE);
-        this.operation = operation;
     }
 
     public void show(int op, int level, String value) {

@@ -11,11 +11,9 @@ public final class StatisticsHelper {
     public static final String PREFS = "statistics_history";
 
     public final SharedPreferences prefs;
-    public final int operation;
 
     public StatisticsHelper(Context context, int operation) {
         this.prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        this.operation = operation;
     }
 
     /** Key of the quiz history for an operation (1-6) and level slot (0-5). */

@@ -389,10 +389,10 @@ public final class RunnableTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("operation");
                         throw null;
                     }
-                    // The colors, userAnswers and values lists, and the answer list in use, must
+                    // The Answers, columns and selectedAnswers lists, and the answer list in use, must
                     // each hold at least 15 entries, one per question.
                     for (int i4 = 0; i4 < 15; i4++) {
-                        // Type 6 shows formattedAnswers. Every other type shows the plain answers
+                        // Type 6 shows labels. Every other type shows the plain results
                         // list.
                         if (mq.operationIntent == 6) {
                             ArrayList arrayList = mq.Answers;

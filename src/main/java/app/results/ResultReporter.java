@@ -11,11 +11,9 @@ import app.data.StatisticsHelper;
  */
 public final class ResultReporter {
     public final SharedPreferences prefs;
-    public final int operation;
 
     public ResultReporter(Context context, int operation) {
         this.prefs = context.getSharedPreferences(StatisticsHelper.PREFS, Context.MODE_PRIVATE);
-        this.operation = operation;
     }
 
     public void report(int op, int level, String score) {

@@ -8,11 +8,9 @@ import com.jjoe64.graphview.series.DataPoint;
  * Bar colour of the statistics charts: every bar takes the screen's barColor.
  */
 public final class SeriesStyle implements ValueDependentColor<DataPoint> {
-    public final int kind;
     public final GrapheStatistique activity;
 
     public SeriesStyle(int kind, GrapheStatistique activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -36,7 +36,7 @@ public final class DuelLevelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // typeOpera is read at click time, not when the listener is built, so a type changed
+        // operationType is read at click time, not when the listener is built, so a type changed
         // after setup is still used.
         final SelectNiveauDuel activity = this.activity;
 
@@ -44,9 +44,9 @@ public final class DuelLevelClickListener implements View.OnClickListener {
         // LevelDuel 5, TypeOpera 3, and level 2 with type 6 sends LevelDuel 2, TypeOpera 6.
         switch (level) {
             case 0: // level 0
-                // TypeOpera always equals activity.typeOpera. A type outside 1-6 matches no case, so
+                // TypeOpera always equals operationType. A type outside 1-6 matches no case, so
                 // the click starts nothing and reports nothing.
-                switch (activity.typeOpera) {
+                switch (activity.operationType) {
                     case 1:
                         // This declaration is scoped to the whole inner switch, so the later cases
                         // reuse the variable and must assign it before use. Removing or reordering
@@ -86,7 +86,7 @@ public final class DuelLevelClickListener implements View.OnClickListener {
                 break;
 
             case 1: // level 1
-                switch (activity.typeOpera) {
+                switch (activity.operationType) {
                     case 1:
                         Intent intent = IntentFactory.createIntent(activity, MathDuel.class, "LevelDuel", 1);
                         intent.putExtra("TypeOpera", 1);
@@ -121,7 +121,7 @@ public final class DuelLevelClickListener implements View.OnClickListener {
                 break;
 
             case 2: // level 2
-                switch (activity.typeOpera) {
+                switch (activity.operationType) {
                     case 1:
                         Intent intent = IntentFactory.createIntent(activity, MathDuel.class, "LevelDuel", 2);
                         intent.putExtra("TypeOpera", 1);
@@ -156,7 +156,7 @@ public final class DuelLevelClickListener implements View.OnClickListener {
                 break;
 
             case 3: // level 3
-                switch (activity.typeOpera) {
+                switch (activity.operationType) {
                     case 1:
                         Intent intent = IntentFactory.createIntent(activity, MathDuel.class, "LevelDuel", 3);
                         intent.putExtra("TypeOpera", 1);
@@ -191,7 +191,7 @@ public final class DuelLevelClickListener implements View.OnClickListener {
                 break;
 
             case 4: // level 4
-                switch (activity.typeOpera) {
+                switch (activity.operationType) {
                     case 1:
                         Intent intent = IntentFactory.createIntent(activity, MathDuel.class, "LevelDuel", 4);
                         intent.putExtra("TypeOpera", 1);
@@ -230,7 +230,7 @@ public final class DuelLevelClickListener implements View.OnClickListener {
             default: // any other level starts level 5
                 // The same 1-6 rule applies here. Any other type does nothing, even for this
                 // fallback level.
-                switch (activity.typeOpera) {
+                switch (activity.operationType) {
                     case 1:
                         Intent intent = IntentFactory.createIntent(activity, MathDuel.class, "LevelDuel", 5);
                         intent.putExtra("TypeOpera", 1);

@@ -83,12 +83,12 @@ public class DuelTest {
         MathDuel d = start(1);
         int right = rightSlot(d);
         int wrong = (right + 1) % 4;
-        d.calButton.performClick(); // sound off
+        d.getCalButton().performClick(); // sound off
         a(d)[wrong].performClick();
         assertFalse(shadowOf(d.getWrongSound()).getState() == ShadowMediaPlayer.State.STARTED);
         assertFalse(a(d)[0].isEnabled());
         assertTrue(b(d)[0].isEnabled());
-        d.calButton.performClick(); // sound on
+        d.getCalButton().performClick(); // sound on
         b(d)[wrong].performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(d.getWrongSound()).getState());
         assertTrue(a(d)[0].isEnabled());

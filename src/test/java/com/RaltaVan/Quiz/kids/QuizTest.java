@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.data.StatisticsHelper;
@@ -113,17 +112,21 @@ public class QuizTest {
 
     @Test
     public void everyOperationAndLevelAsksAQuestionWithItsAnswerOnOneButton() {
-        String[] signs = {"+", "-", "×", "÷", null, "√"};
+        String[] signs = {"\\+", "-", "×", "÷", "[°¹²³⁴⁵⁶⁷⁸⁹]", "√"};
         for (int op = 1; op <= 6; op++) {
             for (int level = 0; level <= 5; level++) {
                 MathQuiz quiz = start(op, level).get();
                 View root = quiz.getWindow().getDecorView();
-                String question = text(root, R.id.testView);
-                if (signs[op - 1] != null) assertTrue(question, question.contains(signs[op - 1]));
-                int matches = 0;
-                for (Button b : buttons(quiz)) if (b.getText().toString().equals(expected(question))) matches++;
-                assertEquals(question, 1, matches);
-                assertEquals("1 / 15", text(root, R.id.test_count));
+                for (int n = 1; n <= 2; n++) {
+                    String question = text(root, R.id.testView);
+                    assertTrue(question, Pattern.compile(signs[op - 1]).matcher(question).find());
+                    int matches = 0;
+                    for (Button b : buttons(quiz)) if (b.getText().toString().equals(expected(question))) matches++;
+                    assertEquals(question, 1, matches);
+                    assertEquals(n + " / 15", text(root, R.id.test_count));
+                    answer(quiz, true).performClick();
+                    idle(1);
+                }
             }
         }
     }

@@ -92,7 +92,7 @@ class MathDuel : AppCompatActivity() {
     @JvmField var answered = false
 
     // Side buttons
-    @JvmField var calButton: Button? = null
+    var calButton: Button? = null
     var correctSound: MediaPlayer? = null
     var wrongSound: MediaPlayer? = null
     @JvmField var soundEnabled = true

@@ -15,7 +15,7 @@ import app.ui.listeners.BackPressCallback;
 import app.ui.listeners.GameModeListener;
 
 /**
- * Operation picker. typeGame decides whether the next screen is the quiz or the duel level
+ * Operation picker. typeGames decides whether the next screen is the quiz or the duel level
  * selector.
  */
 public class MathGames extends AppCompatActivity {
@@ -23,7 +23,7 @@ public class MathGames extends AppCompatActivity {
     // Read by GameModeListener when a card is clicked.
     public static int DEFAULT_LEVEL = 0;
 
-    private String typeGame;
+    private String typeGames;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,21 +42,21 @@ public class MathGames extends AppCompatActivity {
 
         Intent intent = getIntent();
         // The home screen sends "QUIZ" or "DUEL"; anything else gets the duel background.
-        typeGame = intent.getStringExtra("TypeGame");
+        typeGames = intent.getStringExtra("TypeGame");
         // Only quiz mode keeps the default top background.
-        if (!"QUIZ".equals(typeGame)){
+        if (!"QUIZ".equals(typeGames)){
             carUp.setBackground(ContextCompat.getDrawable(this, R.drawable.background_up2));
         }
 
 
         // GameModeListener's modes are addition 0, subtraction 1, multiplication 2, division 3,
         // square 4 and exponent 5; it sends carExp as TypeOpera 5 and carSquare as TypeOpera 6.
-        carAddition.setOnClickListener(new GameModeListener(typeGame, this, 0));
-        carSubtraction.setOnClickListener(new GameModeListener(typeGame, this, 1));
-        carMultiplication.setOnClickListener(new GameModeListener(typeGame, this, 2));
-        carDivision.setOnClickListener(new GameModeListener(typeGame, this, 3));
-        carExp.setOnClickListener(new GameModeListener(typeGame, this, 5));
-        carSquare.setOnClickListener(new GameModeListener(typeGame, this, 4));
+        carAddition.setOnClickListener(new GameModeListener(typeGames, this, 0));
+        carSubtraction.setOnClickListener(new GameModeListener(typeGames, this, 1));
+        carMultiplication.setOnClickListener(new GameModeListener(typeGames, this, 2));
+        carDivision.setOnClickListener(new GameModeListener(typeGames, this, 3));
+        carExp.setOnClickListener(new GameModeListener(typeGames, this, 5));
+        carSquare.setOnClickListener(new GameModeListener(typeGames, this, 4));
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, new Intent(this, MainGames.class), 1));
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * players' stored scores per level. A level card is enabled only when its row marks it unlocked.
  */
 public final class SelectNiveauDuel extends AppCompatActivity {
-    public int typeOpera;
+    public int operationType;
 
     public CardView cadrEasy;
 
@@ -451,14 +451,14 @@ public final class SelectNiveauDuel extends AppCompatActivity {
         // Without the TypeOpera extra, nothing is read and enregistrementManager keeps its
         // previous value, which is null on the first call.
         if (intent.hasExtra("TypeOpera")) {
-            this.typeOpera = intent.getIntExtra("TypeOpera", 0);
+            this.operationType = intent.getIntExtra("TypeOpera", 0);
             Log.d(this.tag, "SelectNiveauDuel updateDataLevelDuel() 2 ");
             // A new store replaces the previous one on every call.
             OperationStore store = new OperationStore(this, "duel");
             this.enregistrementManager = store;
             // Values 1 to 6 pick the operation name to filter on. Any other value creates the
             // store but runs no query, loads no scores and unlocks no level.
-            switch (this.typeOpera) {
+            switch (this.operationType) {
                 case 1:
                     // chargerDataDuel and unlockLevels read rows through OperationStore.getRow, so
                     // they are called only after the query.
