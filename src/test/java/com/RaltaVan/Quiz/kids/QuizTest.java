@@ -3,7 +3,9 @@ package com.RaltaVan.Quiz.kids;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,8 +196,12 @@ public class QuizTest {
     @Test
     public void resultButtonsLeavePlayAgainOrRate() {
         MathQuiz menu = start(2, 0).get();
-        playRound(menu, true).findViewById(R.id.btnToMenu).performClick();
+        View result = playRound(menu, true);
+        assertNotNull(menu.mInterstitialAd);
+        result.findViewById(R.id.btnToMenu).performClick();
         assertTrue(menu.isFinishing());
+        idle(0); // the interstitial was shown and dismissed
+        assertNull(menu.mInterstitialAd);
 
         ActivityController<MathQuiz> again = start(3, 0);
         MathQuiz first = again.get();
