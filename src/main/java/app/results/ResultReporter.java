@@ -17,8 +17,12 @@ public final class ResultReporter {
     }
 
     public void report(int op, int level, String score) {
-        String key = StatisticsHelper.key(op, level);
+        append(StatisticsHelper.key(op, level), score);
+    }
+
+    /** Adds value to the end of the list stored under key. */
+    public void append(String key, String value) {
         String old = prefs.getString(key, "");
-        prefs.edit().putString(key, old.isEmpty() ? score : old + "," + score).apply();
+        prefs.edit().putString(key, old.isEmpty() ? value : old + "," + value).apply();
     }
 }
