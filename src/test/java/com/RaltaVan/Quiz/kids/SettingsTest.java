@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.ListPreference;
@@ -67,6 +68,7 @@ public class SettingsTest {
         assertEquals("ar", language(recreated));
         assertEquals(View.LAYOUT_DIRECTION_RTL,
                 recreated.getResources().getConfiguration().getLayoutDirection());
+        assertEquals("سياسة الخصوصية", ((Button) recreated.findViewById(R.id.btnPrivacy)).getText().toString());
 
         App restarted = new App();
         restarted.attachBaseContext(app.getBaseContext());
