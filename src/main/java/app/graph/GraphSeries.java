@@ -59,7 +59,7 @@ public final class GraphSeries {
         if (this.values.size() > 1) {
             double xValue = ((DataPoint) this.values.get(0)).xValue;
             for (int i = 1; i < this.values.size(); i++) {
-                if (((DataPoint) this.values.get(i)).xValue != Double.NaN) {
+                if (!Double.isNaN(((DataPoint) this.values.get(i)).xValue)) {
                     if (xValue > ((DataPoint) this.values.get(i)).xValue) {
                         throw new IllegalArgumentException("The order of the values is not correct. X-Values have to be ordered ASC. First the lowest x value and at least the highest x value.");
                     }

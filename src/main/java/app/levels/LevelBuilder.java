@@ -393,7 +393,7 @@ public final class LevelBuilder {
                 weights = repeatValue(1, 3);
                 numbers.addAll(generateSequence(false, 11, 1, 19, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 5));
+                weights.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 21, 1, 24, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
                 weights.addAll(repeatValue(1, 3));
@@ -941,7 +941,7 @@ public final class LevelBuilder {
                 weights = repeatValue(1, 3);
                 numbers.addAll(generateSequence(false, 11, 1, 19, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 5));
+                weights.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 21, 1, 24, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
                 weights.addAll(repeatValue(1, 3));

@@ -218,7 +218,7 @@ public final class RunnableTask implements Runnable {
             case 8:
                 // The quiz counterpart of kind 7: it resets four buttons, picks a slot from 0 to
                 // 3, and advances the "n / 15" counter. It shows the next question or, after the
-                // fifteenth, the result dialog.
+                // fifteenth, the result dialog. The buttons, locked by the answer, are unlocked.
                 MathQuiz mq = (MathQuiz) this.target;
                 View view9 = mq.btnNumber0;
                 if (view9 == null) {
@@ -226,24 +226,28 @@ public final class RunnableTask implements Runnable {
                     throw null;
                 }
                 view9.setBackgroundResource(2131230870);
+                view9.setEnabled(true);
                 View view10 = mq.btnNumber1;
                 if (view10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btnNumber1");
                     throw null;
                 }
                 view10.setBackgroundResource(2131230870);
+                view10.setEnabled(true);
                 View view11 = mq.btnNumber2;
                 if (view11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btnNumber2");
                     throw null;
                 }
                 view11.setBackgroundResource(2131230870);
+                view11.setEnabled(true);
                 View view12 = mq.btnNumber3;
                 if (view12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btnNumber3");
                     throw null;
                 }
                 view12.setBackgroundResource(2131230870);
+                view12.setEnabled(true);
                 mq.tolerance = kotlin.random.Random.Default.nextInt(4);
                 LevelBuilder quizOperation = mq.operation;
                 if (quizOperation == null) {

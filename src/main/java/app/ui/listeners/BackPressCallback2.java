@@ -47,8 +47,11 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
                 // Taps outside do not dismiss the dialog, so one of its three buttons has to close
                 // it.
                 dialog.setCanceledOnTouchOutside(false);
-                // While the dialog is open, back closes the screen.
-                mainGames.getOnBackPressedDispatcher().addCallback(mainGames, new BackPressCallback2(mainGames, 0));
+                // While the dialog is open, back closes the screen; once it is closed, back asks
+                // again.
+                BackPressCallback2 closeScreen = new BackPressCallback2(mainGames, 0);
+                mainGames.getOnBackPressedDispatcher().addCallback(mainGames, closeScreen);
+                dialog.setOnDismissListener(closed -> closeScreen.remove());
                 dialog.show();
                 // Yes and Share use the mode constructor with 0 and 1. No uses the constructor
                 // that takes the dialog first.

@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
 
     /**
-     * This constructor fixes kind 2, which hides the dialog and finishes the activity.
+     * This constructor fixes kind 2, which dismisses the dialog and finishes the activity.
      */
     public ButtonClickListener(AlertDialog dialog, MainGames activity) {
         this.kind = 2;
@@ -52,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Context baseContext = games.getBaseContext();
                 Intent intent = new Intent(baseContext, GrapheOper.class);
                 games.startActivity(intent);
-                ((AlertDialog) callback).hide();
+                ((AlertDialog) callback).dismiss();
                 games.finish();
                 break;
             case 1:
@@ -65,11 +65,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // id.
                 shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + mainGames.getPackageName());
                 mainGames.startActivity(Intent.createChooser(shareIntent, mainGames.getString(2131886361)));
-                ((AlertDialog) callback).hide();
+                ((AlertDialog) callback).dismiss();
                 break;
             case 2:
                 int n2 = MainGames.DEFAULT_CODE;
-                ((AlertDialog) callback).hide();
+                ((AlertDialog) callback).dismiss();
                 ((MainGames) activity).finish();
                 break;
             default:

@@ -13,7 +13,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     /**
-     * This constructor always gives action 0, which hides the dialog and finishes without calling
+     * This constructor always gives action 0, which closes the dialog and finishes without calling
      * saveProgress.
      */
     public DialogButtonListener(AlertDialog dialog, MathQuiz activity) {
@@ -34,27 +34,27 @@ public final class DialogButtonListener implements View.OnClickListener {
         MathQuiz activity = this.activity;
         switch (action) {
             case 0:
-                dialog.hide();
+                dialog.dismiss();
                 activity.finish();
                 break;
             // Progress is saved before recreate restarts the activity.
             case 1:
                 activity.stopGame();
                 activity.saveProgress();
-                dialog.hide();
+                dialog.dismiss();
                 activity.recreate();
                 break;
             case 2:
                 activity.stopGame();
-                dialog.hide();
+                dialog.dismiss();
                 activity.saveProgress();
                 activity.finish();
                 break;
-            // Saves like action 2, but finish is called before the dialog is hidden.
+            // Saves like action 2, but finish is called before the dialog is dismissed.
             default:
                 activity.saveProgress();
                 activity.finish();
-                dialog.hide();
+                dialog.dismiss();
         }
 
     }

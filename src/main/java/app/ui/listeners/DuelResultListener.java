@@ -33,32 +33,32 @@ public final class DuelResultListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int zero = MathDuel.ZERO;
-                // The activity is finished before the dialog is hidden, and the interstitial is
+                // The activity is finished before the dialog is dismissed, and the interstitial is
                 // requested afterwards.
                 mathDuel.finish();
-                dialog.hide();
+                dialog.dismiss();
                 mathDuel.showInterstitialAd();
                 break;
             }
             case 1: {
                 int zero = MathDuel.ZERO;
                 mathDuel.finish();
-                dialog.hide();
+                dialog.dismiss();
                 mathDuel.showInterstitialAd();
                 break;
             }
             case 2: {
                 int zero = MathDuel.ZERO;
-                dialog.hide();
-                // The dialog is hidden before recreate so it is not carried into the rebuilt duel
-                // screen.
+                dialog.dismiss();
+                // The dialog is dismissed before recreate so it is not carried into the rebuilt
+                // duel screen.
                 mathDuel.recreate();
                 mathDuel.showInterstitialAd();
                 break;
             }
             default: {
                 int zero = MathDuel.ZERO;
-                dialog.hide();
+                dialog.dismiss();
                 mathDuel.finish();
                 break;
             }

@@ -61,9 +61,9 @@ public final class RateAppListener implements View.OnClickListener {
                         mainGames.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainGames.getPackageName())));
                     }
                 }
-                // The dialog is hidden whatever the rating was, so the store opens on top of the
+                // The dialog is dismissed whatever the rating was, so the store opens on top of the
                 // screen it left.
-                dialog.hide();
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -78,7 +78,7 @@ public final class RateAppListener implements View.OnClickListener {
                         mathDuel.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mathDuel.getPackageName())));
                     }
                 }
-                dialog.hide();
+                dialog.dismiss();
                 // Unlike the main menu, the duel and quiz screens close after rating.
                 mathDuel.finish();
                 break;
@@ -95,7 +95,7 @@ public final class RateAppListener implements View.OnClickListener {
                         mathQuiz.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mathQuiz.getPackageName())));
                     }
                 }
-                dialog.hide();
+                dialog.dismiss();
                 mathQuiz.finish();
                 break;
             }

@@ -283,7 +283,7 @@ public class Math_Duel extends f.b_2 {
                 intent.putExtra("ind",operationType);
                 startActivity(intent);
                 finish();
-                ralt.hide();
+                ralt.dismiss();
                 showInterstitialOrFallback();
             }
         });
@@ -291,7 +291,7 @@ public class Math_Duel extends f.b_2 {
         btnReduire.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ralt.hide();
+                ralt.dismiss();
                 // recreate() rebuilds the activity from the same intent, so the replay keeps the
                 // same level and operation type.
                 recreate();
@@ -368,6 +368,8 @@ public class Math_Duel extends f.b_2 {
                 correctCountA++;
                 progressA.setProgress(correctCountA);
                 scoreTextA.setText(String.valueOf(pointsA));
+                // A's buttons lock too, so the round is scored and advanced once.
+                setAButtonsEnabled(false);
                 scheduleNextQuestion();
         } else {
             playSound(soundOn, false);
@@ -388,6 +390,7 @@ public class Math_Duel extends f.b_2 {
                 correctCountB++;
                 progressB.setProgress(correctCountB);
                 scoreTextB.setText(String.valueOf(scoreB));
+                setBButtonsEnabled(false);
                 scheduleNextQuestion();
         } else {
             playSound(soundOn, false);
@@ -505,6 +508,9 @@ public class Math_Duel extends f.b_2 {
      * are taken from optionStrings, which must hold at least three entries.
      */
     private void fillTextOptions(int answerSlot) {
+        // As in fillNumericOptions, each round starts both tiers at 1 again.
+        multiplierA = 1;
+        multiplierB = 1;
         switch (answerSlot) {
             case 0:
                 btnB0.setText(String.valueOf(answerText));
@@ -572,7 +578,7 @@ public class Math_Duel extends f.b_2 {
         intent.putExtra("ind",operationType);
         startActivity(intent);
         finish();
-        dialog.hide();
+        dialog.dismiss();
         showInterstitialOrFallback();
     }
 
@@ -594,7 +600,7 @@ public class Math_Duel extends f.b_2 {
     }
 
     private void continueFromExitDialog(AlertDialog dialog, View v) {
-        dialog.hide();
+        dialog.dismiss();
         showInterstitialOrFallback();
     }
 
@@ -614,7 +620,7 @@ public class Math_Duel extends f.b_2 {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         }
-        dialog.hide();
+        dialog.dismiss();
         finish();
     }
 
@@ -622,7 +628,7 @@ public class Math_Duel extends f.b_2 {
         Intent intent = new Intent(getBaseContext(), SelectNiveau_Duel.class);
         intent.putExtra("ind",operationType);
         startActivity(intent);
-        dialog.hide();
+        dialog.dismiss();
         finish();
         showInterstitialOrFallback();
     }
@@ -1027,5 +1033,13 @@ public class Math_Duel extends f.b_2 {
     protected void onResume() {
         super.onResume();
         loadInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        soundFalse.release();
+        soundTrue.release();
     }
 }

@@ -293,6 +293,14 @@ public class Math_Quiz extends f.b_2 {
         loadInterstitialAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages( null );
+        trueSound.release();
+        falseSound.release();
+    }
+
     /**
      * Initiates the moving through the questions.
      * This method is called one second after the user has selected an answer.
@@ -307,6 +315,10 @@ public class Math_Quiz extends f.b_2 {
         answerButton1.setBackgroundResource( R.drawable.carrer_button_main );
         answerButton2.setBackgroundResource( R.drawable.carrer_button_main );
         answerButton3.setBackgroundResource( R.drawable.carrer_button_main );
+        answerButton0.setEnabled( true );
+        answerButton1.setEnabled( true );
+        answerButton2.setEnabled( true );
+        answerButton3.setEnabled( true );
 
         // Pick a new random position for each question so the correct answer is not always on the
         // same button.
@@ -565,9 +577,14 @@ public class Math_Quiz extends f.b_2 {
     private void scheduleNextQuestion() {
 
         // The Handler was created on the main thread in onCreate, so nextQuestion runs there and
-        // may touch the views. Stopping the timer freezes the display during the delay.
+        // may touch the views. Stopping the timer freezes the display during the delay, and the
+        // buttons stay locked until nextQuestion, so each question is answered once.
         handler.postDelayed( () -> nextQuestion(), 1000 );
         timer.stop();
+        answerButton0.setEnabled( false );
+        answerButton1.setEnabled( false );
+        answerButton2.setEnabled( false );
+        answerButton3.setEnabled( false );
 
     }
 
@@ -732,13 +749,13 @@ public class Math_Quiz extends f.b_2 {
 
     }
 
-    /*Shows the result window once the last question is reached, otherwise the exit dialog*/
+    /*Shows the result window once the last question is answered, otherwise the exit dialog*/
 
     private void finishRound(int operation, int level) {
         ResultPresenter resultPresenter = new ResultPresenter( this, operation );
         // Reached from the action-bar up button during a round, this only offers the exit dialog.
         // The result is shown only once every question is done.
-        if (session.questionNumber < session.questionTotal) {
+        if (session.questionNumber <= session.questionTotal) {
             showExitDialog();
         } else {
             resultPresenter.show( String.valueOf( session.score ), operation, level );
@@ -762,7 +779,7 @@ public class Math_Quiz extends f.b_2 {
         finish();
         // Called after finish(). If no ad is loaded yet, this only requests one.
         showInterstitialAd();
-        dialog.hide();
+        dialog.dismiss();
     }
 
     /**
@@ -776,7 +793,7 @@ public class Math_Quiz extends f.b_2 {
     }
 
     private void dismissDialog(AlertDialog dialog, View view) {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     /**
@@ -788,7 +805,7 @@ public class Math_Quiz extends f.b_2 {
     private void restartQuiz(AlertDialog dialog, View view) {
         resetSession();
         showInterstitialAd();
-        dialog.hide();
+        dialog.dismiss();
         // recreate() runs onCreate again, which builds new lists, a new session and a new random
         // position.
         recreate();
@@ -1214,7 +1231,7 @@ public class Math_Quiz extends f.b_2 {
         intent.putExtra( "ind", operationType );
         startActivity( intent );
         finish();
-        sheet.hide();
+        sheet.dismiss();
         showInterstitialAd();
     }
 
@@ -1222,7 +1239,7 @@ public class Math_Quiz extends f.b_2 {
         Intent intent = new Intent( getBaseContext(), SelectNiveau_Quiz.class);
         intent.putExtra( "ind", operationType );
         startActivity( intent );
-        dialog.hide();
+        dialog.dismiss();
         finish();
         showInterstitialAd();
     }
@@ -1250,7 +1267,7 @@ public class Math_Quiz extends f.b_2 {
                 startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "http://play.google.com/store/apps/details?id=" + getPackageName() ) ) );
             }
         }
-        dialog.hide();
+        dialog.dismiss();
         finish();
     }
 

@@ -99,9 +99,21 @@ public class DuelTest {
         assertEquals("4", d.getPlayerANote().getText().toString());
         assertEquals(1, d.getPlayerAProgress().getProgress());
         assertFalse(b(d)[right].isEnabled());
+        assertFalse(a(d)[right].isEnabled()); // answered once: a second tap can't score or advance
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(2, d.getOperation().rowStep);
         assertTrue(a(d)[0].isEnabled() && b(d)[0].isEnabled());
+    }
+
+    @Test
+    public void squareRootQuestionsStartTheComboAgain() {
+        MathDuel d = start(6);
+        a(d)[(rightSlot(d) + 1) % 4].performClick();
+        b(d)[rightSlot(d)].performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // A's miss on the first question costs nothing on the next one.
+        a(d)[rightSlot(d)].performClick();
+        assertEquals("5", d.getPlayerANote().getText().toString());
     }
 
     @Test
@@ -109,7 +121,8 @@ public class DuelTest {
         Intent toLevels = new Intent(ctx, SelectNiveauDuel.class).putExtra("TypeOpera", 1);
         ActivityController<SelectNiveauDuel> levels = Robolectric.buildActivity(SelectNiveauDuel.class, toLevels).setup();
         levels.get().findViewById(2131361961).performClick(); // Easy
-        MathDuel d = Robolectric.buildActivity(MathDuel.class, shadowOf(levels.get()).getNextStartedActivity()).setup().get();
+        ActivityController<MathDuel> duel = Robolectric.buildActivity(MathDuel.class, shadowOf(levels.get()).getNextStartedActivity()).setup();
+        MathDuel d = duel.get();
         for (int q = 0; q < 15; q++) {
             a(d)[rightSlot(d)].performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -127,6 +140,9 @@ public class DuelTest {
         assertEquals(View.GONE, trophyB.getVisibility());
         result.findViewById(R.id.btn_toMenu).performClick();
         assertTrue(d.isFinishing());
+        assertFalse(result.getWindow().getDecorView().isAttachedToWindow());
+        duel.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(d.getCorrectSound()).getState());
         levels.pause().resume();
         assertEquals("75", ((TextView) levels.get().findViewById(2131362516)).getText().toString());
         assertTrue(levels.get().findViewById(2131361965).isEnabled()); // Medium

@@ -126,12 +126,17 @@ public class HomeTest {
     public void backShowsTheQuitDialogWhoseYesOpensTheStatistics() {
         MainGames home = start();
         home.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().onBackPressed(); // closed with the back key: back asks again
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's window attaches
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(home.isFinishing());
         dialog.findViewById(R.id.btnYes).performClick();
         assertEquals(GrapheOper.class.getName(), next(home).getComponent().getClassName());
         assertTrue(home.isFinishing());
+        assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
     }
 
     @Test
@@ -153,7 +158,7 @@ public class HomeTest {
     @Test
     public void newerRemoteVersionShowsTheUpdateDialog() throws Exception {
         File values = File.createTempFile("remote", ".properties");
-        Files.writeString(values.toPath(), "latest_version=1\n");
+        Files.writeString(values.toPath(), "latest_version=2\n");
         System.setProperty("remoteconfig.file", values.getPath());
         MainGames home = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -161,13 +166,19 @@ public class HomeTest {
         assertEquals(home.getString(R.string.updat_Title), ((TextView) dialog.findViewById(R.id.updateTitle)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnUpdateClose).getVisibility());
 
-        Files.writeString(values.toPath(), "latest_version=1\nforce_update_version=1\n");
+        Files.writeString(values.toPath(), "latest_version=2\nforce_update_version=2\n");
         start();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdateClose).getVisibility());
     }
 
     @Test
-    public void noRemoteValuesShowNoUpdate() {
+    public void noRemoteValuesShowNoUpdate() throws Exception {
+        start();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+
+        File values = File.createTempFile("remote", ".properties");
+        Files.writeString(values.toPath(), "latest_version=1\n"); // the installed versionCode
+        System.setProperty("remoteconfig.file", values.getPath());
         start();
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.levels.OperationStore;
+import db.MathGamesDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
@@ -133,5 +134,11 @@ public class LevelsTest {
             assertEquals(levels[i % 6], OperationStore.getRow(i).get(2));
             assertEquals(i % 6 == 0 ? "1" : "0", OperationStore.getRow(i).get(13));
         }
+
+        // a missing level row leaves the square-root levels screen open
+        new MathGamesDbHelper(context).getWritableDatabase().delete("T_MathQuiz",
+                "operName = ? AND levelName = ?", new String[]{"Square", "King"});
+        screen = Robolectric.buildActivity(SelectLevelQuiz.class, intent).setup().get();
+        assertTrue(screen.carEasy.isEnabled());
     }
 }

@@ -139,12 +139,14 @@ public class QuizTest {
         View root = quiz.getWindow().getDecorView();
         Button right = answer(quiz, true);
         right.performClick();
+        for (Button b : buttons(quiz)) assertFalse(b.isEnabled()); // answered once
         assertEquals(0x7f080098, background(right));
         assertEquals(" : 10", text(root, R.id.score));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(quiz.getCorrectSound()).getState());
         idle(1);
         assertEquals("2 / 15", text(root, R.id.test_count));
         assertEquals(0x7f080096, background(right));
+        assertTrue(right.isEnabled());
 
         Button sound = quiz.findViewById(R.id.bt_animation);
         sound.performClick();
@@ -209,13 +211,16 @@ public class QuizTest {
         idle(0);
         assertFalse(first.isFinishing());
         assertNotSame(first, again.get());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first.getCorrectSound()).getState());
         assertEquals("1 / 15", text(again.get().getWindow().getDecorView(), R.id.test_count));
 
         MathQuiz rate = start(4, 0).get();
         playRound(rate, true).findViewById(R.id.btnNextLevel).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        idle(0); // the dialog's window attaches
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(5);
         dialog.findViewById(R.id.bt_send).performClick();
+        assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains(context.getPackageName()));
@@ -230,7 +235,10 @@ public class QuizTest {
         assertFalse(dialog.isShowing());
         assertFalse(quiz.isFinishing());
         quiz.getOnBackPressedDispatcher().onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonTrue).performClick();
+        idle(0);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.buttonTrue).performClick();
         assertTrue(quiz.isFinishing());
+        assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
     }
 }

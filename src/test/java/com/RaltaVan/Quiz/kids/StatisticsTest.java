@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
+import androidx.preference.PreferenceManager;
 
 import com.RaltaVan.Quiz.kids.Ui.GrapheOper;
 import com.RaltaVan.Quiz.kids.Ui.GrapheStatistique;
@@ -78,8 +79,12 @@ public class StatisticsTest {
     }
 
     @Test
-    public void operationCardsOpenTheirCharts() {
+    public void operationCardsOpenTheirChartsInTheChosenLanguage() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putString(ctx.getString(R.string.key_cLanguage), "fr").commit();
         GrapheOper a = Robolectric.buildActivity(GrapheOper.class).setup().get();
+        assertEquals("fr", a.getResources().getConfiguration().getLocales().get(0).getLanguage());
         int[] cards = {R.id.card_stati_add, R.id.card_stati_sub, R.id.card_stati_mul,
                 R.id.card_stati_div, R.id.card_stati_exp, R.id.card_stati_squ};
         for (int k = 0; k < cards.length; k++) {

@@ -125,7 +125,8 @@ public class Graphe_Statistique extends f.b_2 {
     private void loadSeries(int indLev , int indOp){
         String w = r.getResults(indLev ,indOp );
 
-        String[] tab = w.split(",");
+        // A level never played has no results yet: its graph stays empty and the later ones load.
+        String[] tab = w.isEmpty() ? new String[0] : w.split(",");
         List<Integer> valsL = new ArrayList<>();
         for (String s : tab) {
             valsL.add(Integer.parseInt(s));

@@ -67,4 +67,12 @@ public final class AdMobBannerFragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public final void onDestroyView() {
+        // The banner goes with its view; the fragment keeps no reference to it.
+        adView.destroy();
+        adView = null;
+        super.onDestroyView();
+    }
 }

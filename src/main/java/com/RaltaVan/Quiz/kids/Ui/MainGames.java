@@ -2,6 +2,7 @@ package com.RaltaVan.Quiz.kids.Ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -189,9 +190,8 @@ public class MainGames extends AppCompatActivity {
         final String FORCE_UPDATE_KEY = "force_update_version";
         final String LATEST_VERSION_KEY = "latest_version";
 
-        // versionCode is -1, so the "-1" defaults never show the dialog. Any remote latest_version
-        // of 0 or more does.
-        int versionCode = -1;
+        // The installed versionCode: the defaults equal it, so only a newer remote version shows the dialog.
+        final int versionCode = installedVersionCode();
         Log.i("Main_Games", "versionCode = "+versionCode);
 
 
@@ -220,34 +220,42 @@ public class MainGames extends AppCompatActivity {
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         Log.i("Main_Games", "task.isSuccessful = " + task.isSuccessful());
-                        remoteConfig.activate();
+                        remoteConfig.activate().addOnCompleteListener(activated -> {
+                            String remoteTitle = getRemoteString("update_title", default_remote_configurator);
+                            String remoteDescription = getRemoteString("update_description", default_remote_configurator);
+                            // A non-numeric remote value makes Integer.parseInt throw inside this
+                            // listener.
+                            int forceUpdateVersion = Integer.parseInt(getRemoteString("force_update_version", default_remote_configurator));
+                            int latestAppVersion = Integer.parseInt(getRemoteString("latest_version", default_remote_configurator));
 
-                        String remoteTitle = getRemoteString("update_title", default_remote_configurator);
-                        String remoteDescription = getRemoteString("update_description", default_remote_configurator);
-                        // A non-numeric remote value makes Integer.parseInt throw inside this
-                        // listener.
-                        int forceUpdateVersion = Integer.parseInt(getRemoteString("force_update_version", default_remote_configurator));
-                        int latestAppVersion = Integer.parseInt(getRemoteString("latest_version", default_remote_configurator));
+                            Log.i("Main_Games", "forceUpdateVersion = " + forceUpdateVersion);
+                            Log.i("Main_Games", "latestAppVersion = " + latestAppVersion);
 
-                        Log.i("Main_Games", "forceUpdateVersion = " + forceUpdateVersion);
-                        Log.i("Main_Games", "latestAppVersion = " + latestAppVersion);
+                            if (latestAppVersion > versionCode) {
+                                Log.i("Main_Games", "latestAppVersion > versionCode = ");
+                                boolean isCancelable = forceUpdateVersion > versionCode ? false : true;
 
-                        if (latestAppVersion > versionCode) {
-                            Log.i("Main_Games", "latestAppVersion > versionCode = ");
-                            boolean isCancelable = forceUpdateVersion > versionCode ? false : true;
+                                // Create the update dialog and show it
+                                 updateDialog = new UpdateDialog(this, remoteTitle, remoteDescription
+                                        , isCancelable);
+                                updateDialog.setCancelable(false);
+                                updateDialog.show();
 
-                            // Create the update dialog and show it
-                             updateDialog = new UpdateDialog(this, remoteTitle, remoteDescription
-                                    , isCancelable);
-                            updateDialog.setCancelable(false);
-                            updateDialog.show();
-
-                            // Set size
-                            updateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        }
+                                // Set size
+                                updateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            }
+                        });
                     }
                 });
 
+    }
+
+    private int installedVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 
     /**

@@ -96,6 +96,8 @@ class MathDuel : AppCompatActivity() {
     var correctSound: MediaPlayer? = null
     var wrongSound: MediaPlayer? = null
     @JvmField var soundEnabled = true
+    // Posts the next-question step after a right answer; cleared when the screen is destroyed.
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -218,6 +220,13 @@ class MathDuel : AppCompatActivity() {
 
         // Add the back press callback to the dispatcher
         onBackPressedDispatcher.addCallback(this, BackCallback(this, 2))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        correctSound?.release()
+        wrongSound?.release()
     }
 
     /**
@@ -408,12 +417,14 @@ class MathDuel : AppCompatActivity() {
     }
 
     /**
-     * Unlike the other question types, this one does not go through fillChoices. comboA and comboB
-     * keep their current values, and offset and magnitude are left untouched.
+     * Unlike the other question types, this one does not go through fillChoices, so it restarts
+     * both combos itself; offset and magnitude are left untouched.
      */
     fun showSquareRootQuestion(selectedNum: Int) {
         setPlayerBEnabled(true)
         setPlayerAEnabled(true)
+        comboA = 1
+        comboB = 1
 
         if (firstQuestion) {
             operation.loadLabelLevel(level)
@@ -659,8 +670,9 @@ class MathDuel : AppCompatActivity() {
             playerANote.text = scoreA.toString()
 
             // The follow-up task runs on the main thread one second later, which leaves the
-            // coloured button feedback visible until then. Each correct tap posts its own task.
-            val handler = Handler(Looper.getMainLooper())
+            // coloured button feedback visible until then. The winner's buttons are locked too, so
+            // the question is scored and advanced once.
+            setPlayerAEnabled(false)
             handler.postDelayed(RunnableTask(7, this), 1000)
         } else {
             playAnswerSound(soundEnabled, false)
@@ -689,7 +701,7 @@ class MathDuel : AppCompatActivity() {
             playerBProgress.progress = correctB
             playerBNote.text = scoreB.toString()
 
-            val handler = Handler(Looper.getMainLooper())
+            setPlayerBEnabled(false)
             handler.postDelayed(RunnableTask(7, this), 1000)
         } else {
             playAnswerSound(soundEnabled, false)

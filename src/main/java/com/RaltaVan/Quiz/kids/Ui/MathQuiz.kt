@@ -60,6 +60,8 @@ class MathQuiz : AppCompatActivity(){
     @JvmField var onOffMusic=true
     var correctSound : MediaPlayer? = null
     var wrongSound: MediaPlayer? = null
+    // Posts the next-question step after an answer; cleared when the screen is destroyed.
+    private val handler = Handler(Looper.getMainLooper())
     lateinit var btnNumber0: Button
     lateinit var btnNumber1: Button
     lateinit var btnNumber2: Button
@@ -331,9 +333,14 @@ class MathQuiz : AppCompatActivity(){
     }
     fun onAnswerSelected() {
         // The chronometer stops at once, so the 1000 ms pause before RunnableTask runs is not
-        // counted.
-        Handler(Looper.getMainLooper()).postDelayed(RunnableTask(8, this), 1000L)
+        // counted. The keys stay locked until RunnableTask shows the next question, so each
+        // question is answered once.
+        handler.postDelayed(RunnableTask(8, this), 1000L)
         timer!!.stop()
+        btnNumber0.isEnabled = false
+        btnNumber1.isEnabled = false
+        btnNumber2.isEnabled = false
+        btnNumber3.isEnabled = false
     }
     fun onWrongTextAnswer(){
         // Every button whose text matches is highlighted, so duplicate answers would all light up.
@@ -398,6 +405,12 @@ class MathQuiz : AppCompatActivity(){
         // A new ad load runs on every resume.
         loadAd()
 
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        correctSound?.release()
+        wrongSound?.release()
     }
     fun showDivision(tolerance :Int) {
         startColock()

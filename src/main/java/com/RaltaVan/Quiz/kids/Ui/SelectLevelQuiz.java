@@ -353,16 +353,19 @@ public final class SelectLevelQuiz extends AppCompatActivity {
                     enregistrementManager.runQuery("SELECT * FROM T_MathQuiz WHERE operName = 'Square' ");
                     loadStats();
 
-                    // Unlike checkActivationLevels, this loop has no catch, so a missing record or
-                    // a non-numeric column 9 throws out of loadQuizFromIntent and so out of
-                    // onCreate or onResume.
-                    for(int i = 1; i < 6; i++){
-                        ArrayList<?> record = OperationStore.getRecord(i);
+                    // As in checkActivationLevels, a missing record or a non-numeric column 9
+                    // ends the loop and leaves the higher levels locked.
+                    try {
+                        for(int i = 1; i < 6; i++){
+                            ArrayList<?> record = OperationStore.getRecord(i);
 
-                        String isLock = (String)record.get(9);
-                        if (Integer.parseInt(isLock) == 1){
-                            setLevelEnabled(i,true);
+                            String isLock = (String)record.get(9);
+                            if (Integer.parseInt(isLock) == 1){
+                                setLevelEnabled(i,true);
+                            }
                         }
+                    } catch (Exception e) {
+                        Log.d(tag, "verfierActivationLevelQuiz erreur= " + e.getMessage() + " ");
                     }
                     break;
             }
