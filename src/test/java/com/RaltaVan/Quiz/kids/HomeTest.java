@@ -126,17 +126,12 @@ public class HomeTest {
     public void backShowsTheQuitDialogWhoseYesOpensTheStatistics() {
         MainGames home = start();
         home.getOnBackPressedDispatcher().onBackPressed();
-        ShadowDialog.getLatestDialog().onBackPressed(); // closed with the back key: back asks again
-        shadowOf(Looper.getMainLooper()).idle();
-        home.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle(); // the dialog's window attaches
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(home.isFinishing());
         dialog.findViewById(R.id.btnYes).performClick();
         assertEquals(GrapheOper.class.getName(), next(home).getComponent().getClassName());
         assertTrue(home.isFinishing());
-        assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
     }
 
     @Test

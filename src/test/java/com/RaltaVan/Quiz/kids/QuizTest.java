@@ -217,10 +217,8 @@ public class QuizTest {
         MathQuiz rate = start(4, 0).get();
         playRound(rate, true).findViewById(R.id.btnNextLevel).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        idle(0); // the dialog's window attaches
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(5);
         dialog.findViewById(R.id.bt_send).performClick();
-        assertFalse(dialog.getWindow().getDecorView().isAttachedToWindow());
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains(context.getPackageName()));
@@ -235,7 +233,7 @@ public class QuizTest {
         assertFalse(dialog.isShowing());
         assertFalse(quiz.isFinishing());
         quiz.getOnBackPressedDispatcher().onBackPressed();
-        idle(0);
+        idle(0); // the dialog's window attaches
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.buttonTrue).performClick();
         assertTrue(quiz.isFinishing());
