@@ -48,11 +48,11 @@ public final class LevelBuilder {
      * In this class it is only cleared, by computeQuotients.
      */
     public final ArrayList<Integer> history;
-    public int maxValue;
-    public int rowStep;
+    public int wrongAnswers;
+    public int currentQuestion;
     public int colStep;
-    public int lastValue;
-    public int minValue;
+    public int rightAnswers;
+    public int roundScore;
     // Seconds of the round, summed from each question's chronometer time.
     public int runTime;
     /**
@@ -64,10 +64,10 @@ public final class LevelBuilder {
      * In sum and difference levels it is filled per block with a value the level chooses, such as
      * 1, 10 or 100 in level 0; the other levels fill it with fifteen 1s.
      */
-    public ArrayList<Integer> weights;
+    public ArrayList<Integer> choiceSteps;
 
     public LevelBuilder() {
-        rowStep = 1;
+        currentQuestion = 1;
         colStep = 1;
 
         labels = new ArrayList<String>();
@@ -81,7 +81,7 @@ public final class LevelBuilder {
         history = new ArrayList();
 
         shuffleIndices = new ArrayList();
-        weights = new ArrayList();
+        choiceSteps = new ArrayList();
     }
 
     /**
@@ -157,7 +157,7 @@ public final class LevelBuilder {
     /**
      * Returns a list holding value repeated times times, so repeatValue(2, 3) gives 2, 2, 2; times
      * of zero or less gives an empty list. Load methods use it for blocks with a fixed operand and
-     * for weights.
+     * for choiceSteps.
      */
     public static ArrayList repeatValue(int value, int times) {
         ArrayList repeated = new ArrayList();
@@ -311,7 +311,7 @@ public final class LevelBuilder {
     }
 
     /**
-     * Each case rebuilds numbers, counts and weights as blocks totalling 15 pairs, then calls
+     * Each case rebuilds numbers, counts and choiceSteps as blocks totalling 15 pairs, then calls
      * computeSums. Values are drawn within a block, but blocks are not shuffled, so the first
      * entries always come from the first block. An index outside 0 to 5 matches no case and leaves
      * every list as it was.
@@ -323,141 +323,141 @@ public final class LevelBuilder {
                 // the old list objects end up empty.
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // 0..6 holds seven values, and five of them, in drawn order, start numbers. Each
                 // later block adds the same count to numbers and counts, which keeps the pairs
                 // aligned by index.
                 numbers = generateSequence(false, 0, 1, 6, 5);
                 counts = generateSequence(false, 1, 1, 6, 5);
-                weights = repeatValue(1, 5);
+                choiceSteps = repeatValue(1, 5);
                 numbers.addAll(generateSequence(false, 10, 10, 60, 5));
                 counts.addAll(generateSequence(false, 10, 10, 60, 5));
-                weights.addAll(repeatValue(10, 5));
+                choiceSteps.addAll(repeatValue(10, 5));
                 numbers.addAll(generateSequence(false, 100, 100, 600, 5));
                 counts.addAll(generateSequence(false, 100, 100, 600, 5));
-                weights.addAll(repeatValue(100, 5));
+                choiceSteps.addAll(repeatValue(100, 5));
                 computeSums();
                 break;
             }
             case 1: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 2, 1, 9, 5);
                 counts = generateSequence(false, 4, 1, 9, 5);
-                weights = repeatValue(1, 5);
+                choiceSteps = repeatValue(1, 5);
                 numbers.addAll(generateSequence(false, 50, 10, 100, 3));
                 counts.addAll(generateSequence(false, 50, 10, 90, 3));
-                weights.addAll(repeatValue(10, 3));
+                choiceSteps.addAll(repeatValue(10, 3));
                 numbers.addAll(generateSequence(false, 50, 10, 100, 2));
                 // Against these two tens the right operand is fixed at 5, giving items such as 70
                 // + 5.
                 counts.addAll(repeatValue(5, 2));
-                weights.addAll(repeatValue(5, 2));
+                choiceSteps.addAll(repeatValue(5, 2));
                 numbers.addAll(generateSequence(false, 100, 100, 800, 5));
                 counts.addAll(generateSequence(false, 100, 100, 800, 5));
-                weights.addAll(repeatValue(100, 5));
+                choiceSteps.addAll(repeatValue(100, 5));
                 computeSums();
                 break;
             }
             case 2: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 4, 1, 9, 5);
                 counts = generateSequence(false, 4, 1, 9, 5);
-                weights = repeatValue(1, 5);
+                choiceSteps = repeatValue(1, 5);
                 numbers.addAll(generateSequence(false, 11, 1, 13, 2));
                 counts.addAll(generateSequence(false, 11, 1, 13, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 11, 1, 20, 3));
                 counts.addAll(generateSequence(false, 4, 1, 9, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 15, 5, 50, 3));
                 counts.addAll(repeatValue(5, 3));
-                weights.addAll(repeatValue(5, 3));
+                choiceSteps.addAll(repeatValue(5, 3));
                 numbers.addAll(generateSequence(false, 20, 1, 39, 2));
                 counts.addAll(generateSequence(false, 3, 1, 6, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 computeSums();
                 break;
             }
             case 3: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // Five blocks of three make the 15 pairs; the last numbers block draws from the
                 // 101 values 111..211.
                 numbers = generateSequence(false, 11, 1, 19, 3);
                 counts = generateSequence(false, 7, 1, 9, 3);
-                weights = repeatValue(1, 3);
+                choiceSteps = repeatValue(1, 3);
                 numbers.addAll(generateSequence(false, 11, 1, 19, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 21, 1, 24, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 31, 1, 34, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 111, 1, 211, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 computeSums();
                 break;
             }
             case 4: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 11, 1, 19, 2);
                 counts = generateSequence(false, 11, 1, 19, 2);
-                weights = repeatValue(1, 2);
+                choiceSteps = repeatValue(1, 2);
                 numbers.addAll(generateSequence(false, 21, 1, 29, 2));
                 counts.addAll(generateSequence(false, 21, 1, 29, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 31, 1, 39, 2));
                 counts.addAll(generateSequence(false, 41, 1, 49, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 51, 1, 59, 2));
                 counts.addAll(generateSequence(false, 61, 1, 69, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 117, 1, 317, 2));
                 counts.addAll(generateSequence(false, 117, 1, 317, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 317, 1, 517, 5));
                 counts.addAll(generateSequence(false, 21, 1, 71, 5));
-                weights.addAll(repeatValue(1, 5));
+                choiceSteps.addAll(repeatValue(1, 5));
                 computeSums();
                 break;
             }
             case 5: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // Operands reach the thousands here: the last block pairs 4117..4999 with
                 // 3117..5999 in steps of 17, so sums stay below 11,000.
                 numbers = generateSequence(false, 111, 1, 199, 2);
                 counts = generateSequence(false, 211, 1, 299, 2);
-                weights = repeatValue(1, 2);
+                choiceSteps = repeatValue(1, 2);
                 numbers.addAll(generateSequence(false, 311, 1, 399, 2));
                 counts.addAll(generateSequence(false, 411, 1, 499, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 309, 9, 399, 2));
                 counts.addAll(generateSequence(false, 409, 9, 499, 2));
-                weights.addAll(repeatValue(9, 2));
+                choiceSteps.addAll(repeatValue(9, 2));
                 numbers.addAll(generateSequence(false, 509, 9, 599, 2));
                 counts.addAll(generateSequence(false, 709, 9, 799, 2));
-                weights.addAll(repeatValue(9, 2));
+                choiceSteps.addAll(repeatValue(9, 2));
                 numbers.addAll(generateSequence(false, 909, 9, 999, 2));
                 counts.addAll(generateSequence(false, 609, 9, 699, 2));
-                weights.addAll(repeatValue(11, 2));
+                choiceSteps.addAll(repeatValue(11, 2));
                 numbers.addAll(generateSequence(false, 1117, 17, 1999, 2));
                 counts.addAll(generateSequence(false, 317, 17, 3999, 2));
-                weights.addAll(repeatValue(17, 2));
+                choiceSteps.addAll(repeatValue(17, 2));
                 numbers.addAll(generateSequence(false, 4117, 17, 4999, 3));
                 counts.addAll(generateSequence(false, 3117, 17, 5999, 3));
-                weights.addAll(repeatValue(17, 3));
+                choiceSteps.addAll(repeatValue(17, 3));
                 computeSums();
                 break;
             }
@@ -467,7 +467,7 @@ public final class LevelBuilder {
 
     /**
      * Each case builds blocks totalling 15 pairs, where every numbers value is a multiple of its
-     * fixed divisor from repeatValue. It then fills weights with fifteen 1s, shuffles the pairs
+     * fixed divisor from repeatValue. It then fills choiceSteps with fifteen 1s, shuffles the pairs
      * and divides. shufflePairs must run only after the lists reach 15 entries, since it swaps
      * with positions 0..14.
      */
@@ -476,7 +476,7 @@ public final class LevelBuilder {
             case 0: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // Even values 0..12 over 2, so one possible item is 0 / 2 = 0.
                 numbers = generateSequence(false, 0, 2, 12, 5);
                 counts = repeatValue(2, 5);
@@ -489,7 +489,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(3, 3));
                 numbers.addAll(generateSequence(false, 8, 4, 32, 3));
                 counts.addAll(repeatValue(4, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 // Shuffling moves each pair together, so the quotients stay exact afterwards.
                 shufflePairs();
                 computeQuotients();
@@ -498,7 +498,7 @@ public final class LevelBuilder {
             case 1: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 4, 2, 18, 2);
                 counts = repeatValue(2, 2);
                 numbers.addAll(generateSequence(false, 12, 3, 30, 2));
@@ -513,7 +513,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(100, 2));
                 numbers.addAll(generateSequence(false, 110, 10, 190, 3));
                 counts.addAll(repeatValue(10, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeQuotients();
                 break;
@@ -521,7 +521,7 @@ public final class LevelBuilder {
             case 2: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 12, 3, 21, 2);
                 counts = repeatValue(3, 2);
                 numbers.addAll(generateSequence(false, 12, 4, 24, 2));
@@ -536,7 +536,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(8, 2));
                 numbers.addAll(generateSequence(false, 18, 9, 63, 3));
                 counts.addAll(repeatValue(9, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeQuotients();
                 break;
@@ -544,7 +544,7 @@ public final class LevelBuilder {
             case 3: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 24, 3, 42, 2);
                 counts = repeatValue(3, 2);
                 numbers.addAll(generateSequence(false, 32, 4, 56, 2));
@@ -559,7 +559,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(8, 2));
                 numbers.addAll(generateSequence(false, 72, 9, 126, 3));
                 counts.addAll(repeatValue(9, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeQuotients();
                 break;
@@ -567,7 +567,7 @@ public final class LevelBuilder {
             case 4: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // From here each divisor gets three draws; 121..187 in steps of 11 are all
                 // multiples of 11, e.g. 154 / 11 = 14.
                 numbers = generateSequence(false, 72, 6, 102, 3);
@@ -580,7 +580,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(9, 3));
                 numbers.addAll(generateSequence(false, 121, 11, 187, 3));
                 counts.addAll(repeatValue(11, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeQuotients();
                 break;
@@ -588,7 +588,7 @@ public final class LevelBuilder {
             case 5: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 98, 7, 133, 3);
                 counts = repeatValue(7, 3);
                 numbers.addAll(generateSequence(false, 112, 8, 152, 3));
@@ -599,7 +599,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(11, 3));
                 numbers.addAll(generateSequence(false, 144, 12, 192, 3));
                 counts.addAll(repeatValue(12, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeQuotients();
                 break;
@@ -618,7 +618,7 @@ public final class LevelBuilder {
             case 0: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // numbers is replaced but counts is cleared and reused; both start empty and grow
                 // by matching block sizes.
                 numbers = generateSequence(false, 0, 1, 10, 2);
@@ -631,7 +631,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(2, 3));
                 numbers.addAll(generateSequence(false, 1, 1, 6, 2));
                 counts.addAll(repeatValue(0, 2));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computePowers();
                 break;
@@ -639,7 +639,7 @@ public final class LevelBuilder {
             case 1: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 1, 1, 9, 2);
                 counts.addAll(repeatValue(0, 2));
                 numbers.addAll(generateSequence(false, 3, 1, 7, 5));
@@ -650,7 +650,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(2, 3));
                 numbers.addAll(generateSequence(false, 100, 100, 800, 2));
                 counts.addAll(repeatValue(0, 2));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computePowers();
                 break;
@@ -658,7 +658,7 @@ public final class LevelBuilder {
             case 2: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // All ten bases 2..11 are squared, then three of 2..5 are cubed, and 1 and 2 are
                 // raised to the fourth, e.g. 16.
                 numbers = generateSequence(false, 2, 1, 11, 10);
@@ -667,7 +667,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(3, 3));
                 numbers.addAll(generateSequence(false, 1, 1, 2, 2));
                 counts.addAll(repeatValue(4, 2));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computePowers();
                 break;
@@ -675,7 +675,7 @@ public final class LevelBuilder {
             case 3: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 5, 1, 14, 10);
                 counts.addAll(repeatValue(2, 10));
                 numbers.addAll(generateSequence(false, 2, 1, 5, 3));
@@ -684,7 +684,7 @@ public final class LevelBuilder {
                 // the blocks above.
                 numbers.addAll(repeatValue(2, 2));
                 counts.addAll(generateSequence(false, 4, 1, 5, 2));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computePowers();
                 break;
@@ -692,14 +692,14 @@ public final class LevelBuilder {
             case 4: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 8, 1, 15, 7);
                 counts.addAll(repeatValue(2, 7));
                 numbers.addAll(generateSequence(false, 2, 1, 6, 4));
                 counts.addAll(repeatValue(3, 4));
                 numbers.addAll(repeatValue(2, 4));
                 counts.addAll(generateSequence(false, 3, 1, 6, 4));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computePowers();
                 break;
@@ -707,7 +707,7 @@ public final class LevelBuilder {
             case 5: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 // Without a reassignment, numbers stays the list cleared above and is refilled in
                 // place.
                 numbers.addAll(repeatValue(2, 4));
@@ -718,7 +718,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(2, 5));
                 numbers.addAll(generateSequence(false, 25, 10, 95, 4));
                 counts.addAll(repeatValue(2, 4));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computePowers();
                 break;
@@ -736,7 +736,7 @@ public final class LevelBuilder {
             case 0: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 0, 1, 9, 2);
                 counts = generateSequence(false, 0, 1, 2, 2);
                 numbers.addAll(generateSequence(false, 2, 1, 8, 3));
@@ -749,7 +749,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(5, 3));
                 numbers.addAll(generateSequence(false, 10, 10, 50, 2));
                 counts.addAll(repeatValue(10, 2));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeProducts();
                 break;
@@ -757,7 +757,7 @@ public final class LevelBuilder {
             case 1: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 4, 1, 10, 3);
                 counts.addAll(repeatValue(2, 3));
                 numbers.addAll(generateSequence(false, 3, 1, 10, 2));
@@ -772,7 +772,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(6, 2));
                 numbers.addAll(generateSequence(false, 2, 1, 6, 2));
                 counts.addAll(repeatValue(7, 2));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeProducts();
                 break;
@@ -780,7 +780,7 @@ public final class LevelBuilder {
             case 2: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 6, 1, 9, 2);
                 counts.addAll(repeatValue(2, 2));
                 numbers.addAll(generateSequence(false, 4, 1, 9, 2));
@@ -798,7 +798,7 @@ public final class LevelBuilder {
                 numbers.addAll(generateSequence(false, 7, 1, 9, 1));
                 // A single pair added directly brings the level to 15: one of 7..9 times 9.
                 counts.add(9);
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeProducts();
                 break;
@@ -806,7 +806,7 @@ public final class LevelBuilder {
             case 3: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 11, 1, 19, 2);
                 counts.addAll(repeatValue(3, 2));
                 numbers.addAll(generateSequence(false, 11, 1, 18, 2));
@@ -821,7 +821,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(13, 2));
                 numbers.addAll(generateSequence(false, 12, 1, 19, 3));
                 counts.addAll(repeatValue(5, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeProducts();
                 break;
@@ -829,7 +829,7 @@ public final class LevelBuilder {
             case 4: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 31, 1, 39, 3);
                 counts.addAll(repeatValue(6, 3));
                 numbers.addAll(generateSequence(false, 21, 1, 29, 3));
@@ -840,7 +840,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(9, 3));
                 numbers.addAll(generateSequence(false, 12, 1, 17, 3));
                 counts.addAll(repeatValue(11, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeProducts();
                 break;
@@ -848,7 +848,7 @@ public final class LevelBuilder {
             case 5: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 51, 1, 59, 3);
                 counts.addAll(repeatValue(7, 3));
                 numbers.addAll(generateSequence(false, 31, 1, 39, 3));
@@ -859,7 +859,7 @@ public final class LevelBuilder {
                 counts.addAll(repeatValue(11, 3));
                 numbers.addAll(generateSequence(false, 12, 1, 16, 3));
                 counts.addAll(repeatValue(12, 3));
-                weights.addAll(repeatValue(1 ,15));
+                choiceSteps.addAll(repeatValue(1 ,15));
                 shufflePairs();
                 computeProducts();
                 break;
@@ -878,132 +878,132 @@ public final class LevelBuilder {
             case 0: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 1, 1, 6, 5);
                 counts = generateSequence(false, 0, 1, 6, 5);
-                weights = repeatValue(1, 5);
+                choiceSteps = repeatValue(1, 5);
                 numbers.addAll(generateSequence(false, 10, 10, 60, 5));
                 counts.addAll(generateSequence(false, 10, 10, 60, 5));
-                weights.addAll(repeatValue(10, 5));
+                choiceSteps.addAll(repeatValue(10, 5));
                 numbers.addAll(generateSequence(false, 100, 100, 600, 5));
                 counts.addAll(generateSequence(false, 100, 100, 600, 5));
-                weights.addAll(repeatValue(100, 5));
+                choiceSteps.addAll(repeatValue(100, 5));
                 computeDifferences();
                 break;
             }
             case 1: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 2, 1, 9, 5);
                 counts = generateSequence(false, 4, 1, 9, 5);
-                weights = repeatValue(1, 5);
+                choiceSteps = repeatValue(1, 5);
                 numbers.addAll(generateSequence(false, 50, 10, 100, 3));
                 counts.addAll(generateSequence(false, 50, 10, 90, 3));
-                weights.addAll(repeatValue(10, 3));
+                choiceSteps.addAll(repeatValue(10, 3));
                 numbers.addAll(generateSequence(false, 50, 10, 100, 2));
                 counts.addAll(repeatValue(5, 2));
-                weights.addAll(repeatValue(5, 2));
+                choiceSteps.addAll(repeatValue(5, 2));
                 numbers.addAll(generateSequence(false, 100, 100, 800, 5));
                 counts.addAll(generateSequence(false, 100, 100, 800, 5));
-                weights.addAll(repeatValue(100, 5));
+                choiceSteps.addAll(repeatValue(100, 5));
                 computeDifferences();
                 break;
             }
             case 2: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 4, 1, 9, 5);
                 counts = generateSequence(false, 4, 1, 9, 5);
-                weights = repeatValue(1, 5);
+                choiceSteps = repeatValue(1, 5);
                 numbers.addAll(generateSequence(false, 11, 1, 13, 2));
                 counts.addAll(generateSequence(false, 11, 1, 13, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 11, 1, 20, 3));
                 counts.addAll(generateSequence(false, 4, 1, 9, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 15, 5, 50, 3));
                 counts.addAll(repeatValue(5, 3));
-                weights.addAll(repeatValue(5, 3));
+                choiceSteps.addAll(repeatValue(5, 3));
                 numbers.addAll(generateSequence(false, 20, 1, 39, 2));
                 counts.addAll(generateSequence(false, 3, 1, 6, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 computeDifferences();
                 break;
             }
             case 3: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 11, 1, 19, 3);
                 counts = generateSequence(false, 7, 1, 9, 3);
-                weights = repeatValue(1, 3);
+                choiceSteps = repeatValue(1, 3);
                 numbers.addAll(generateSequence(false, 11, 1, 19, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 21, 1, 24, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 31, 1, 34, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 numbers.addAll(generateSequence(false, 111, 1, 211, 3));
                 counts.addAll(generateSequence(false, 11, 1, 14, 3));
-                weights.addAll(repeatValue(1, 3));
+                choiceSteps.addAll(repeatValue(1, 3));
                 computeDifferences();
                 break;
             }
             case 4: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 11, 1, 19, 2);
                 counts = generateSequence(false, 11, 1, 19, 2);
-                weights = repeatValue(1, 2);
+                choiceSteps = repeatValue(1, 2);
                 numbers.addAll(generateSequence(false, 21, 1, 29, 2));
                 counts.addAll(generateSequence(false, 21, 1, 29, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 31, 1, 39, 2));
                 counts.addAll(generateSequence(false, 41, 1, 49, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 51, 1, 59, 2));
                 counts.addAll(generateSequence(false, 61, 1, 69, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 117, 1, 317, 2));
                 counts.addAll(generateSequence(false, 117, 1, 317, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 317, 1, 517, 5));
                 counts.addAll(generateSequence(false, 21, 1, 71, 5));
-                weights.addAll(repeatValue(1, 5));
+                choiceSteps.addAll(repeatValue(1, 5));
                 computeDifferences();
                 break;
             }
             case 5: {
                 numbers.clear();
                 counts.clear();
-                weights.clear();
+                choiceSteps.clear();
                 numbers = generateSequence(false, 111, 1, 199, 2);
                 counts = generateSequence(false, 211, 1, 299, 2);
-                weights = repeatValue(1, 2);
+                choiceSteps = repeatValue(1, 2);
                 numbers.addAll(generateSequence(false, 311, 1, 399, 2));
                 counts.addAll(generateSequence(false, 411, 1, 499, 2));
-                weights.addAll(repeatValue(1, 2));
+                choiceSteps.addAll(repeatValue(1, 2));
                 numbers.addAll(generateSequence(false, 309, 9, 399, 2));
                 counts.addAll(generateSequence(false, 409, 9, 499, 2));
-                weights.addAll(repeatValue(9, 2));
+                choiceSteps.addAll(repeatValue(9, 2));
                 numbers.addAll(generateSequence(false, 509, 9, 599, 2));
                 counts.addAll(generateSequence(false, 709, 9, 799, 2));
-                weights.addAll(repeatValue(9, 2));
+                choiceSteps.addAll(repeatValue(9, 2));
                 numbers.addAll(generateSequence(false, 909, 9, 999, 2));
                 counts.addAll(generateSequence(false, 609, 9, 699, 2));
-                weights.addAll(repeatValue(11, 2));
+                choiceSteps.addAll(repeatValue(11, 2));
                 numbers.addAll(generateSequence(false, 1117, 17, 1999, 2));
                 counts.addAll(generateSequence(false, 317, 17, 3999, 2));
-                weights.addAll(repeatValue(17, 2));
+                choiceSteps.addAll(repeatValue(17, 2));
                 numbers.addAll(generateSequence(false, 4117, 17, 4999, 3));
                 counts.addAll(generateSequence(false, 3117, 17, 5999, 3));
-                weights.addAll(repeatValue(17, 3));
+                choiceSteps.addAll(repeatValue(17, 3));
                 computeDifferences();
                 break;
             }

@@ -117,8 +117,8 @@ public final class RunnableTask implements Runnable {
                 }
                 // Incremented before the check, so calls 1 to 15 show a question and the sixteenth
                 // shows the results.
-                levelBuilder.rowStep++;
-                if (levelBuilder.rowStep <= 15) {
+                levelBuilder.currentQuestion++;
+                if (levelBuilder.currentQuestion <= 15) {
                     // Types 1 to 6 each show a question. Any other value shows nothing, though the
                     // index has still advanced. In this duel numbering 5 is exponent and 6 is
                     // square root.
@@ -256,7 +256,7 @@ public final class RunnableTask implements Runnable {
                 }
                 // The pre-increment means the label shows the updated index, for example "3 / 15"
                 // on the third call.
-                String progressText = ++quizOperation.rowStep + " / 15";
+                String progressText = ++quizOperation.currentQuestion + " / 15";
                 TextView textView = mq.txtNumberTest;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("txtNumberTest");
@@ -268,7 +268,7 @@ public final class RunnableTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("operation");
                     throw null;
                 }
-                if (levelBuilder2.rowStep <= 15) {
+                if (levelBuilder2.currentQuestion <= 15) {
                     // In this quiz numbering 5 is exponent and 6 is square root. Any other value
                     // shows nothing.
                     switch (mq.operationIntent) {
@@ -314,14 +314,14 @@ public final class RunnableTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("operation");
                         throw null;
                     }
-                    txtPercentage.setText(" " + String.valueOf(levelBuilder4.minValue));
+                    txtPercentage.setText(" " + String.valueOf(levelBuilder4.roundScore));
                     TextView txtRightAnswers = (TextView) layout2.getRootView().findViewById(R.id.txtRights);
                     LevelBuilder levelBuilder5 = mq.operation;
                     if (levelBuilder5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("operation");
                         throw null;
                     }
-                    txtRightAnswers.setText(" " + String.valueOf(levelBuilder5.lastValue));
+                    txtRightAnswers.setText(" " + String.valueOf(levelBuilder5.rightAnswers));
                     TextView txtRunTime = (TextView) layout2.getRootView().findViewById(R.id.txtRUNTIME);
                     if (mq.operation == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("operation");
@@ -335,7 +335,7 @@ public final class RunnableTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("operation");
                         throw null;
                     }
-                    txtMax.setText(" " + String.valueOf(levelBuilder7.maxValue));
+                    txtMax.setText(" " + String.valueOf(levelBuilder7.wrongAnswers));
                     final TextView txtRewards = (TextView) layout2.getRootView().findViewById(R.id.txtRewards);
                     ProgressBar pbPercent = (ProgressBar) layout2.findViewById(R.id.pbPercent);
                     LevelBuilder levelBuilder8 = mq.operation;
@@ -345,7 +345,7 @@ public final class RunnableTask implements Runnable {
                     }
                     // For example, 12 right gives 1200 / 15 = 80, used for both the bar and the
                     // percent label.
-                    int result = 100 * levelBuilder8.lastValue / 15;
+                    int result = 100 * levelBuilder8.rightAnswers / 15;
                     pbPercent.setProgress(result);
                     TextView tvResult = (TextView) layout2.findViewById(R.id.resultPercent);
                     LevelBuilder levelBuilder9 = mq.operation;
@@ -353,7 +353,7 @@ public final class RunnableTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("operation");
                         throw null;
                     }
-                    tvResult.setText(String.valueOf(levelBuilder9.lastValue * 100 / 15) + "%");
+                    tvResult.setText(String.valueOf(levelBuilder9.rightAnswers * 100 / 15) + "%");
                     try {
                         int currentLevel2 = mq.levelIntent;
                         LevelBuilder levelBuilder10 = mq.operation;
@@ -361,9 +361,9 @@ public final class RunnableTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("operation");
                             throw null;
                         }
-                        int min = levelBuilder10.minValue;
-                        int rights = levelBuilder10.lastValue;
-                        int max = levelBuilder10.maxValue;
+                        int min = levelBuilder10.roundScore;
+                        int rights = levelBuilder10.rightAnswers;
+                        int max = levelBuilder10.wrongAnswers;
                         int result2 = 100 * rights / 15;
                         try {
                             // The level labels need at least four entries. A shorter list throws
@@ -385,7 +385,7 @@ public final class RunnableTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("operation");
                             throw null;
                         }
-                        levelHolder2.notifyThreshold(currentLevel3, levelBuilder15.minValue);
+                        levelHolder2.notifyThreshold(currentLevel3, levelBuilder15.roundScore);
                         mq.onRoundEnd(mq.operationIntent, mq.levelIntent);
                     } catch (IndexOutOfBoundsException ignored) {
                     }

@@ -101,7 +101,7 @@ public class DuelTest {
         assertFalse(b(d)[right].isEnabled());
         assertFalse(a(d)[right].isEnabled()); // answered once: a second tap can't score or advance
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(2, d.getOperation().rowStep);
+        assertEquals(2, d.getOperation().currentQuestion);
         assertTrue(a(d)[0].isEnabled() && b(d)[0].isEnabled());
     }
 

@@ -158,8 +158,8 @@ public class QuizTest {
         assertEquals(R.drawable.circle_true, background(right));
         assertEquals(" : 7", text(root, R.id.score));
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(quiz.getWrongSound()).getState());
-        assertEquals(1, quiz.operation.lastValue);
-        assertEquals(1, quiz.operation.maxValue);
+        assertEquals(1, quiz.operation.rightAnswers);
+        assertEquals(1, quiz.operation.wrongAnswers);
     }
 
     /** The stored best score of Addition Easy and whether Medium is open. */

@@ -182,7 +182,7 @@ class MathDuel : AppCompatActivity() {
         middlePanel.addView(middleGame)
 
         // Start Logic
-        if (operation.rowStep < 15) {
+        if (operation.currentQuestion < 15) {
             when (operationType) {
                 1 -> showAdditionQuestion(answerSlot)
                 2 -> showSubtractionQuestion(answerSlot)
@@ -192,9 +192,9 @@ class MathDuel : AppCompatActivity() {
                 6 -> showSquareRootQuestion(answerSlot)
             }
         } else {
-            operation.rowStep = 1
+            operation.currentQuestion = 1
             val scoreToDisplay = findViewById<TextView>(R.id.scoreGame1)
-            scoreToDisplay.text = "${operation.rowStep} / 15"
+            scoreToDisplay.text = "${operation.currentQuestion} / 15"
             when (operationType) {
                 1 -> showAdditionQuestion(answerSlot)
                 2 -> showSubtractionQuestion(answerSlot)
@@ -274,14 +274,14 @@ class MathDuel : AppCompatActivity() {
     @JvmField val logTag = "MyActivity"
 
     /**
-     * While rowStep is below 15 this opens the pause dialog instead of the result screen.
+     * While currentQuestion is below 15 this opens the pause dialog instead of the result screen.
      */
     fun showLevelResult(levelToBuild: Int, gameLevel: Int) {
         val resultHandler = LevelResultHandler(this, levelToBuild)
-        if (operation.rowStep < 15) {
+        if (operation.currentQuestion < 15) {
             showPauseDialog()
         } else {
-            resultHandler.show(levelToBuild, gameLevel, operation.minValue.toString())
+            resultHandler.show(levelToBuild, gameLevel, operation.roundScore.toString())
         }
     }
 
@@ -348,7 +348,7 @@ class MathDuel : AppCompatActivity() {
         // These entries must be non-null or the !! throws. questionIndex is read here before the
         // increment, so the first question uses index 0.
         offset = operation.results[questionIndex]!!
-        magnitude = operation.weights[questionIndex]!!
+        magnitude = operation.choiceSteps[questionIndex]!!
         questionIndex++
 
         fillChoices(selectedNum)
@@ -369,7 +369,7 @@ class MathDuel : AppCompatActivity() {
             "${operation.numbers[questionIndex]} + ${operation.counts[questionIndex]} = ?"
 
         offset = operation.results[questionIndex]!!
-        magnitude = operation.weights[questionIndex]!!
+        magnitude = operation.choiceSteps[questionIndex]!!
         questionIndex++
 
         fillChoices(selectedNum)
@@ -386,7 +386,7 @@ class MathDuel : AppCompatActivity() {
         playerAText.text =
             "${operation.numbers[questionIndex]}  ×  ${operation.counts[questionIndex]} = ?"
         offset = operation.results[questionIndex]!!
-        magnitude = operation.weights[questionIndex]!!
+        magnitude = operation.choiceSteps[questionIndex]!!
 
         questionIndex++
 
@@ -409,7 +409,7 @@ class MathDuel : AppCompatActivity() {
         playerAText.text =
             "${operation.numbers[questionIndex]} ${template[operation.counts[questionIndex]!!]} = ?"
         offset = operation.results[questionIndex]!!
-        magnitude = operation.weights[questionIndex]!!
+        magnitude = operation.choiceSteps[questionIndex]!!
 
         questionIndex++
 
@@ -505,7 +505,7 @@ class MathDuel : AppCompatActivity() {
         playerAText.text =
             "${operation.numbers[questionIndex]} ÷ ${operation.counts[questionIndex]} = ?"
         offset = operation.results[questionIndex]!!
-        magnitude = operation.weights[questionIndex]!!
+        magnitude = operation.choiceSteps[questionIndex]!!
 
         questionIndex++
 

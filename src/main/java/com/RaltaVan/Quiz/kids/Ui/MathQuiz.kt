@@ -83,7 +83,7 @@ class MathQuiz : AppCompatActivity(){
     val TAG = "MathQuiz"
     /**
      * The chronometer base is reset on both paths, so the clock restarts for the next question.
-     * Only a correct answer advances colStep; maxValue counts the wrong ones separately.
+     * Only a correct answer advances colStep; wrongAnswers counts the wrong ones separately.
      */
     fun showAnswerResult(super0 : Boolean){
         OperationStore(this,"quiz")
@@ -96,11 +96,11 @@ class MathQuiz : AppCompatActivity(){
             // exceeds the list size.
             Answers!!.add(r,"#0A9F04")
             r++
-            operation.lastValue++
+            operation.rightAnswers++
             operation.colStep++
             timer!!.base= SystemClock.elapsedRealtime()
-            operation.minValue=ScoreCalculator.adjustOffset(levelIntent,operation.minValue,true)
-            txtScore.text = " : " + operation.minValue
+            operation.roundScore=ScoreCalculator.adjustOffset(levelIntent,operation.roundScore,true)
+            txtScore.text = " : " + operation.roundScore
         }
         else {
             if (onOffMusic){
@@ -109,10 +109,10 @@ class MathQuiz : AppCompatActivity(){
             // Red entry for a wrong answer, at the same index scheme as the green one.
             Answers!!.add(r,"#FF0101")
             r++
-            operation.maxValue++
+            operation.wrongAnswers++
             timer!!.base= SystemClock.elapsedRealtime()
-            operation.minValue=ScoreCalculator.adjustOffset(levelIntent,operation.minValue,false)
-           txtScore.text = " : " + operation.minValue
+            operation.roundScore=ScoreCalculator.adjustOffset(levelIntent,operation.roundScore,false)
+           txtScore.text = " : " + operation.roundScore
         }
     }
     /**
@@ -120,13 +120,13 @@ class MathQuiz : AppCompatActivity(){
      * show call reload the level data.
      */
     fun stopGame(){
-        operation.lastValue =0
-        operation.maxValue=0
-        operation.rowStep =1
+        operation.rightAnswers =0
+        operation.wrongAnswers=0
+        operation.currentQuestion =1
         txtNumberTest.text = "1 / 15"
         operation.colStep =1
         controlApp =true
-        operation.minValue=0
+        operation.roundScore=0
         operation.runTime=0
         answerCount=0
         r=0
@@ -161,7 +161,7 @@ class MathQuiz : AppCompatActivity(){
         // size is the correct answer and rotation is the offset used to build the distractors in
         // showChoices.
         size= operation.results[indiceValue] .toInt()
-        rotation= operation.weights[indiceValue] .toInt()
+        rotation= operation.choiceSteps[indiceValue] .toInt()
         indiceValue++
         showChoices(tolerance)
     }
@@ -186,7 +186,7 @@ class MathQuiz : AppCompatActivity(){
         txtOperation.text =  operation.numbers[indiceValue]  .toString()+  "  -  " + operation.counts[indiceValue]  .toString()+"  =  ?"
         columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" - "+ operation.counts[indiceValue] .toString()+" =")
         size= operation.results[indiceValue] .toInt()
-        rotation= operation.weights[indiceValue]  .toInt()
+        rotation= operation.choiceSteps[indiceValue]  .toInt()
        indiceValue++
         showChoices(tolerance)
     }
@@ -199,7 +199,7 @@ class MathQuiz : AppCompatActivity(){
         txtOperation.text =    operation.numbers[indiceValue] .toString()+  "  + " + operation.counts[indiceValue] .toString() + "  =  ?"
         columns?.add(indiceValue,   operation.numbers[indiceValue] .toString() + " + " +  operation.counts[indiceValue] .toString() + " =")
         size= operation.results[indiceValue] .toInt()
-        rotation= operation.weights[indiceValue]   .toInt()
+        rotation= operation.choiceSteps[indiceValue]   .toInt()
        indiceValue++
         showChoices(tolerance)
     }
@@ -288,10 +288,10 @@ class MathQuiz : AppCompatActivity(){
         operationIntent =value.getIntExtra("TypeOpera",1)
         // The value is 0..3, which covers every branch of showChoices and displayRoot.
         tolerance=Random.nextInt(4)
-        txtNumberTest.text = operation.rowStep.toString() + " / 15"
-        // A round has 15 questions. A rowStep at or past 15 is reset to 1 before the first
+        txtNumberTest.text = operation.currentQuestion.toString() + " / 15"
+        // A round has 15 questions. A currentQuestion at or past 15 is reset to 1 before the first
         // question is shown. Both branches dispatch the same way.
-        if (operation.rowStep <15){
+        if (operation.currentQuestion <15){
             // Codes 1 to 6 pick the operation. Any other code shows no question.
             when (operationIntent){
                 1-> selectAdditionOperation(tolerance)
@@ -302,7 +302,7 @@ class MathQuiz : AppCompatActivity(){
                 6-> displayRoot(tolerance)
             }
         }else{
-            operation.rowStep =1
+            operation.currentQuestion =1
             txtNumberTest.text = "1 / 15"
             when (operationIntent){
                 1-> selectAdditionOperation(tolerance)
@@ -324,10 +324,10 @@ class MathQuiz : AppCompatActivity(){
         var reportLevel = ResultReporter(this, wait)
         // While the round has questions left, the per-question result dialog is shown. After
         // question 15 the final score is reported instead.
-        if (operation.rowStep <15){
+        if (operation.currentQuestion <15){
             showResultDialog()
         }else{
-            var cartCount=operation.minValue.toString()
+            var cartCount=operation.roundScore.toString()
             reportLevel.report(wait,delta, cartCount)
         }
     }
@@ -421,7 +421,7 @@ class MathQuiz : AppCompatActivity(){
         txtOperation.text =    operation.numbers[indiceValue]  .toString()+    " ÷  "+ operation.counts[indiceValue] .toString()+ "  =  ? "
         columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" ÷ "+ operation.counts[indiceValue] .toString()+ " =" )
         size= operation.results[indiceValue] .toInt()
-        rotation= operation.weights[indiceValue] .toInt()
+        rotation= operation.choiceSteps[indiceValue] .toInt()
         indiceValue++
         showChoices(tolerance)
     }
@@ -437,7 +437,7 @@ class MathQuiz : AppCompatActivity(){
         txtOperation.text =   operation.numbers[indiceValue]  .toString()+    " "+ exponentMap[ operation.counts[indiceValue].toInt()] +    "  = ?"
         columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" "+exponentMap[ operation.counts[indiceValue] .toInt()] + " =" )
         size= operation.results[indiceValue] .toInt()
-        rotation= operation.weights[indiceValue] .toInt()
+        rotation= operation.choiceSteps[indiceValue] .toInt()
         indiceValue++
         showChoices(tolerance)
     }
