@@ -20,7 +20,7 @@ import app.ui.listeners.AnimationClearListener;
 import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.DuelResultListener;
 import app.ui.listeners.GameButtonListener;
-import app.ui.listeners.NumberKeyListener;
+import app.ui.listeners.QuizKeyListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -477,7 +477,7 @@ public final class RunnableTask implements Runnable {
                     dialog2.show();
                     btnToMenu.setOnClickListener(new DialogButtonListener(mq, dialog2, 2));
                     btnTryAgain.setOnClickListener(new DialogButtonListener(mq, dialog2, 1));
-                    btnNextLevel.setOnClickListener(new NumberKeyListener(mq, 1));
+                    btnNextLevel.setOnClickListener(new QuizKeyListener(mq, 1));
                 }
                 return;
         }

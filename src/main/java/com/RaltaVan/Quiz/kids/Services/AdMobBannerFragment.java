@@ -1,6 +1,6 @@
 package com.RaltaVan.Quiz.kids.Services;
 
-import app.games.GameRouter;
+import app.games.AdsInitListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -46,9 +46,9 @@ public final class AdMobBannerFragment extends Fragment {
         Log.d("AdMobBannerFragment","etape1 ");
         Context context = requireContext();
 
-        // Créer l'instance de GameRouter
-        GameRouter router = new GameRouter(0);
-        // GameRouter(0) is passed as the initialization listener; loadAd is called without waiting
+        // Créer l'instance de AdsInitListener
+        AdsInitListener router = new AdsInitListener(0);
+        // AdsInitListener(0) is passed as the initialization listener; loadAd is called without waiting
         // for it.
         MobileAds.initialize(context, router);
 

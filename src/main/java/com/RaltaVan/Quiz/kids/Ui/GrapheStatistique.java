@@ -1,7 +1,7 @@
 package com.RaltaVan.Quiz.kids.Ui;
 
 import app.data.StatisticsHelper;
-import app.games.GameRouter;
+import app.games.AdsInitListener;
 import app.ui.graph.SeriesStyle;
 import app.ui.listeners.AdLoadCallback;
 import app.ui.listeners.BackCallback;
@@ -300,7 +300,7 @@ public final class GrapheStatistique extends AppCompatActivity {
         builder.setMaxAdContentRating(maxAdContentRating);
         MobileAds.setRequestConfiguration(builder.build());
 
-        MobileAds.initialize(this, new GameRouter(1));
+        MobileAds.initialize(this, new AdsInitListener(1));
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import app.games.GameRouter;
+import app.games.AdsInitListener;
 import app.locale.LocaleUtils;
 import app.ui.listeners.AdLoadCallback;
-import app.ui.listeners.BackPressCallback2;
+import app.ui.listeners.MainGamesBackCallback;
 import app.ui.listeners.ConsentFailureHandler;
 import app.ui.listeners.ConsentFormHandler;
 import app.ui.listeners.GamesMenuClickListener;
@@ -78,7 +78,7 @@ public class MainGames extends AppCompatActivity {
         btnQuiz.setOnClickListener(new GamesMenuClickListener(this, 0));
         btnDuel.setOnClickListener(new GamesMenuClickListener(this, 1));
         // The back button never closes the screen directly; only the exit dialog's buttons can.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new MainGamesBackCallback(this, 1));
 
 
     }
@@ -90,7 +90,7 @@ public class MainGames extends AppCompatActivity {
                 .setTagForChildDirectedTreatment(1).setMaxAdContentRating("G").build());
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.initialize(this, new GameRouter(2));
+        MobileAds.initialize(this, new AdsInitListener(2));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // The loaded ad is kept only while it is unused: AdLoadCallback stores it and gives it an

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.games.GameRouter
+import app.games.AdsInitListener
 import app.levels.LevelBuilder
 import app.ui.listeners.AdLoadCallback
 import app.ui.listeners.BackCallback
@@ -259,7 +259,7 @@ class MathDuel : AppCompatActivity() {
         configBuilder.setMaxAdContentRating("G")
         MobileAds.setRequestConfiguration(configBuilder.build())
 
-        val googleAdsListener = GameRouter(3)
+        val googleAdsListener = AdsInitListener(3)
         MobileAds.initialize(this, googleAdsListener)
 
         val adRequest = AdRequest.Builder().build()

@@ -3,7 +3,7 @@ package com.RaltaVan.Quiz.kids.Ui
 import com.RaltaVan.Quiz.kids.R
 import app.levels.LevelBuilder
 import app.levels.OperationStore
-import app.games.GameRouter
+import app.games.AdsInitListener
 import app.quiz.RunnableTask
 import app.results.ResultReporter
 import app.scores.ScoreCalculator
@@ -13,7 +13,7 @@ import app.ui.listeners.BackCallback
 import app.ui.listeners.ButtonClickListener
 import app.ui.listeners.DialogButtonListener
 import app.ui.listeners.DialogHideListener
-import app.ui.listeners.NumberKeyListener
+import app.ui.listeners.QuizKeyListener
 import app.ui.listeners.RateAppListener
 import app.ui.listeners.RatingChangeListener
 import androidx.appcompat.app.AppCompatActivity
@@ -141,7 +141,7 @@ class MathQuiz : AppCompatActivity(){
         adRequest.setTagForChildDirectedTreatment(1)
         adRequest.setMaxAdContentRating("G")
         MobileAds.setRequestConfiguration(adRequest.build())
-        val nameDevice= GameRouter(4)
+        val nameDevice= AdsInitListener(4)
         MobileAds.initialize(this,nameDevice)
        val idInt = AdRequest.Builder().build()
       InterstitialAd.load(this,getString(R.string.AdInterstitialId), idInt,AdLoadCallback(this,3))
@@ -261,7 +261,7 @@ class MathQuiz : AppCompatActivity(){
         dialog.show()
         ok.setOnClickListener(DialogButtonListener(this@MathQuiz, dialog,3))
         cancelDialog.setOnClickListener(DialogHideListener(dialog,2))
-        next.setOnClickListener(NumberKeyListener(this, 5))
+        next.setOnClickListener(QuizKeyListener(this, 5))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -313,10 +313,10 @@ class MathQuiz : AppCompatActivity(){
                 6-> displayRoot(tolerance)
             }
         }
-        btnNumber0.setOnClickListener(NumberKeyListener(this, 0))
-        btnNumber1.setOnClickListener(NumberKeyListener(this, 2))
-        btnNumber2.setOnClickListener(NumberKeyListener(this, 3))
-        btnNumber3.setOnClickListener(NumberKeyListener(this, 4))
+        btnNumber0.setOnClickListener(QuizKeyListener(this, 0))
+        btnNumber1.setOnClickListener(QuizKeyListener(this, 2))
+        btnNumber2.setOnClickListener(QuizKeyListener(this, 3))
+        btnNumber3.setOnClickListener(QuizKeyListener(this, 4))
         cancelButton.setOnClickListener(ButtonClickListener(this,cancelButton , 3))
         onBackPressedDispatcher.addCallback(this, BackCallback(this,3))
     }

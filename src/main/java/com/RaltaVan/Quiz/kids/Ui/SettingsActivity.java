@@ -5,7 +5,7 @@ import app.locale.LocaleUtils;
 
 import app.ui.listeners.BackPressCallback;
 import app.ui.listeners.SettingsClickListener;
-import app.ui.listeners.ThemePreferenceListener;
+import app.ui.listeners.LanguagePreferenceListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public final class SettingsActivity extends AppCompatActivity {
         /**
          * This is a single final instance, so onDestroy unregisters the same object that onCreatePreferences registered.
          */
-        public final ThemePreferenceListener preferenceListener = new ThemePreferenceListener(this);
+        public final LanguagePreferenceListener preferenceListener = new LanguagePreferenceListener(this);
 
         @Override
         public final void onCreatePreferences(Bundle bundle, String str) {

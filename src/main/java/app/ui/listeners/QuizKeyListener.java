@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener per quiz key, picked by index. Indices 0, 2, 3 and 4 answer with btnNumber0 to
  * btnNumber3, so the answer keys skip index 1, which is the exit key.
  */
-public final class NumberKeyListener implements View.OnClickListener {
+public final class QuizKeyListener implements View.OnClickListener {
     public final int index;
     public final MathQuiz quiz;
 
-    public NumberKeyListener(MathQuiz quiz, int index) {
+    public QuizKeyListener(MathQuiz quiz, int index) {
         this.index = index;
         this.quiz = quiz;
     }

@@ -12,11 +12,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Dispatches on a fixed mode index. Each branch only reads a static field of its screen class into
  * a local and discards it.
  */
-public final class GameRouter implements OnInitializationCompleteListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
 
     public final int mode;
 
-    public GameRouter(int idx) {
+    public AdsInitListener(int idx) {
         this.mode = idx;
     }
 
@@ -24,7 +24,7 @@ public final class GameRouter implements OnInitializationCompleteListener {
     }
 
     @Override
-    public final void onInitializationComplete(InitializationStatus gameEvent) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Each mode only reads a static field of its screen class
         switch (this.mode) {
             case 0:

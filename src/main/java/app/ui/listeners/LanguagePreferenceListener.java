@@ -21,11 +21,11 @@ import com.RaltaVan.Quiz.kids.Ui.SettingsActivity;
  * 2131886117: updates that preference, applies its value through LocaleUtils
  * to the activity and the App instance, and recreates the activity.
  */
-public final class ThemePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class LanguagePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public final SettingsActivity.SettingsFragment fragment;
 
-    public ThemePreferenceListener(SettingsActivity.SettingsFragment fragment) {
+    public LanguagePreferenceListener(SettingsActivity.SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

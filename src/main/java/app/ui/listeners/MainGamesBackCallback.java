@@ -13,14 +13,14 @@ import com.RaltaVan.Quiz.kids.Ui.MainGames;
  * Back-press handling for the MainGames screen. It is registered enabled, so it takes back presses
  * until it is removed or disabled.
  */
-public final class BackPressCallback2 extends OnBackPressedCallback {
+public final class MainGamesBackCallback extends OnBackPressedCallback {
 
     // 0 closes the screen, otherwise the quit dialog is shown.
     public final int mode;
 
     public final MainGames mainGames;
 
-    public BackPressCallback2(MainGames mainGames, int mode) {
+    public MainGamesBackCallback(MainGames mainGames, int mode) {
         super(true);
         this.mode = mode;
         this.mainGames = mainGames;
@@ -49,7 +49,7 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
                 dialog.setCanceledOnTouchOutside(false);
                 // While the dialog is open, back closes the screen; once it is closed, back asks
                 // again.
-                BackPressCallback2 closeScreen = new BackPressCallback2(mainGames, 0);
+                MainGamesBackCallback closeScreen = new MainGamesBackCallback(mainGames, 0);
                 mainGames.getOnBackPressedDispatcher().addCallback(mainGames, closeScreen);
                 dialog.setOnDismissListener(closed -> closeScreen.remove());
                 dialog.show();
