@@ -68,10 +68,6 @@ public final class OperationStore {
         return rows.get(i);
     }
 
-    public static ArrayList loadLabels(int i) {
-        return rows.get(i);
-    }
-
     // Writes into the row the last query gave for that level (column 0 is its id), then reads the
     // rows again so they show what is stored.
     private void update(String sql, int level, Object... values) {

@@ -308,13 +308,13 @@ public final class RunnableTask implements Runnable {
                     ImageButton btnTryAgain = (ImageButton) layout2.getRootView().findViewById(R.id.btnTryAgain);
                     ImageButton btnNextLevel = (ImageButton) layout2.getRootView().findViewById(R.id.btnNextLevel);
                     ImageButton btnToMenu = (ImageButton) layout2.getRootView().findViewById(R.id.btnToMenu);
-                    TextView txtPercentage = (TextView) layout2.getRootView().findViewById(R.id.txtMIN);
+                    TextView txtRoundScore = (TextView) layout2.getRootView().findViewById(R.id.txtMIN);
                     LevelBuilder levelBuilder4 = mq.operation;
                     if (levelBuilder4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("operation");
                         throw null;
                     }
-                    txtPercentage.setText(" " + String.valueOf(levelBuilder4.roundScore));
+                    txtRoundScore.setText(" " + String.valueOf(levelBuilder4.roundScore));
                     TextView txtRightAnswers = (TextView) layout2.getRootView().findViewById(R.id.txtRights);
                     LevelBuilder levelBuilder5 = mq.operation;
                     if (levelBuilder5 == null) {
@@ -369,8 +369,8 @@ public final class RunnableTask implements Runnable {
                             // The level labels need at least four entries. A shorter list throws
                             // IndexOutOfBoundsException, which skips recording but not the
                             // threshold notice below.
-                            ArrayList levelLabels = OperationStore.loadLabels(currentLevel2);
-                            String str = levelLabels != null ? (String) levelLabels.get(3) : null;
+                            ArrayList levelRow = OperationStore.getRow(currentLevel2);
+                            String str = levelRow != null ? (String) levelRow.get(3) : null;
                             Intrinsics.checkNotNull(str);
                             // The level is recorded only when min reaches the number held in the
                             // fourth label.

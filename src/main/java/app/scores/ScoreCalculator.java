@@ -1,7 +1,7 @@
 package app.scores;
 
 /**
- * Score steps of the quiz levels (moved from app.bridge.DelegatingHolder).
+ * Score steps of the quiz levels.
  */
 public final class ScoreCalculator {
 
@@ -9,7 +9,7 @@ public final class ScoreCalculator {
      * Levels 0 to 5 each have their own step sizes; any other level returns offset unchanged.
      * Example: level 2 with increase gives offset + 30, and without it offset - 8.
      */
-    public static int adjustOffset(int level, int offset, boolean increase) {
+    public static int adjustScore(int level, int offset, boolean increase) {
         if (level == 0) {
             if (increase) {
                 offset += 10;

@@ -43,7 +43,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 InterstitialAd interstitialAd = activity.interstitialAd;
                 String logTag = activity.logTag;
 
-                // With an ad ready, the ad is shown. Otherwise navigateBack runs. Either way, the
+                // With an ad ready, the ad is shown. Otherwise reloadInterstitial runs. Either way, the
                 // activity finishes right after.
                 if (interstitialAd != null) {
                     Log.i(logTag, "Ad_Int is load");
@@ -52,7 +52,7 @@ public final class BackCallback extends OnBackPressedCallback {
                     loadedAd.show(activity);
                 } else {
                     Log.i(logTag, "Ad_Int did not load");
-                    activity.navigateBack();
+                    activity.reloadInterstitial();
                 }
 
                 activity.finish();

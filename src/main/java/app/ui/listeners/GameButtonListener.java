@@ -283,12 +283,12 @@ public final class GameButtonListener implements View.OnClickListener {
                 // The drawable shows the new state, sound_off after muting and sound_on after
                 // unmuting. The flag is flipped after the drawable is set.
                 if (mathDuel.soundEnabled) {
-                    View nextButton = mathDuel.getCalButton();
-                    nextButton.setBackground(mathDuel.getBaseContext().getDrawable(R.drawable.sound_off));
+                    View soundButton = mathDuel.getCalButton();
+                    soundButton.setBackground(mathDuel.getBaseContext().getDrawable(R.drawable.sound_off));
                     mathDuel.soundEnabled = false;
                 } else {
-                    View nextButton = mathDuel.getCalButton();
-                    nextButton.setBackground(mathDuel.getBaseContext().getDrawable(R.drawable.sound_on));
+                    View soundButton = mathDuel.getCalButton();
+                    soundButton.setBackground(mathDuel.getBaseContext().getDrawable(R.drawable.sound_on));
                     mathDuel.soundEnabled = true;
                 }
                 break;

@@ -33,24 +33,24 @@ public final class RateAppListener implements View.OnClickListener {
      * any other value a MathQuiz. A mismatched activity throws ClassCastException on the first
      * click.
      */
-    public RateAppListener(RatingBar ratingBar, AppCompatActivity baseQuizActivity, AlertDialog resultDialog, int mode) {
+    public RateAppListener(RatingBar ratingBar, AppCompatActivity hostActivity, AlertDialog resultDialog, int mode) {
         this.mode = mode;
         this.ratingBar = ratingBar;
-        this.activity = baseQuizActivity;
+        this.activity = hostActivity;
         this.dialog = resultDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         Dialog dialog = this.dialog;
-        AppCompatActivity baseQuizActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         RatingBar ratingBar = this.ratingBar;
         switch (this.mode) {
             case 0: {
                 int defaultCode = MainGames.DEFAULT_CODE;
                 // Only four stars or more open the store. A lower rating just closes the dialog.
                 if (ratingBar.getRating() >= 4.0f) {
-                    MainGames mainGames = (MainGames) baseQuizActivity;
+                    MainGames mainGames = (MainGames) hostActivity;
                     // The market scheme is tried first. If no installed app handles it,
                     // startActivity throws ActivityNotFoundException and the web address for the
                     // same package is used instead.
@@ -69,7 +69,7 @@ public final class RateAppListener implements View.OnClickListener {
             case 1: {
                 int zero = MathDuel.ZERO;
                 float rating = ratingBar.getRating();
-                MathDuel mathDuel = (MathDuel) baseQuizActivity;
+                MathDuel mathDuel = (MathDuel) hostActivity;
                 if (rating >= 4.0f) {
                     Uri uri = Uri.parse("market://details?id=" + mathDuel.getPackageName());
                     try {
@@ -86,7 +86,7 @@ public final class RateAppListener implements View.OnClickListener {
             default: {
                 int defaultCode = MathQuiz.DEFAULT_CODE;
                 float rating = ratingBar.getRating();
-                MathQuiz mathQuiz = (MathQuiz) baseQuizActivity;
+                MathQuiz mathQuiz = (MathQuiz) hostActivity;
                 if (rating >= 4.0f) {
                     Uri uri = Uri.parse("market://details?id=" + mathQuiz.getPackageName());
                     try {

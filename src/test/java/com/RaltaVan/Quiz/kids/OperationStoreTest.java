@@ -38,12 +38,12 @@ public class OperationStoreTest {
         // the next round compares with the saved score; a new store (MathQuiz makes one per answer)
         // keeps the loaded rows
         new OperationStore(context, "quiz");
-        assertEquals(Arrays.asList("Addition", "Advanced", "150"), OperationStore.loadLabels(2).subList(1, 4));
-        assertEquals(Arrays.asList("11", "4"), OperationStore.loadLabels(2).subList(5, 7));
-        assertEquals("73", OperationStore.loadLabels(2).get(8));
-        assertEquals("0", OperationStore.loadLabels(1).get(3));
+        assertEquals(Arrays.asList("Addition", "Advanced", "150"), OperationStore.getRow(2).subList(1, 4));
+        assertEquals(Arrays.asList("11", "4"), OperationStore.getRow(2).subList(5, 7));
+        assertEquals("73", OperationStore.getRow(2).get(8));
+        assertEquals("0", OperationStore.getRow(1).get(3));
         quiz(SUB);
-        assertEquals("0", OperationStore.loadLabels(2).get(3));
+        assertEquals("0", OperationStore.getRow(2).get(3));
     }
 
     @Test

@@ -310,7 +310,7 @@ public final class GrapheStatistique extends AppCompatActivity {
     }
 
     /** Back without a loaded ad: a new interstitial load starts, as in the other version. */
-    public final void navigateBack() {
+    public final void reloadInterstitial() {
         setupAds();
     }
 

@@ -99,7 +99,7 @@ class MathQuiz : AppCompatActivity(){
             operation.rightAnswers++
             operation.colStep++
             timer!!.base= SystemClock.elapsedRealtime()
-            operation.roundScore=ScoreCalculator.adjustOffset(levelIntent,operation.roundScore,true)
+            operation.roundScore=ScoreCalculator.adjustScore(levelIntent,operation.roundScore,true)
             txtScore.text = " : " + operation.roundScore
         }
         else {
@@ -111,7 +111,7 @@ class MathQuiz : AppCompatActivity(){
             r++
             operation.wrongAnswers++
             timer!!.base= SystemClock.elapsedRealtime()
-            operation.roundScore=ScoreCalculator.adjustOffset(levelIntent,operation.roundScore,false)
+            operation.roundScore=ScoreCalculator.adjustScore(levelIntent,operation.roundScore,false)
            txtScore.text = " : " + operation.roundScore
         }
     }
