@@ -47,10 +47,9 @@ public final class RunnableTask implements Runnable {
         switch (this.kind) {
             case 2:
                 View focusInput = (View) this.target;
-                InputMethodManager imm = (InputMethodManager) focusInput.getContext().getSystemService(InputMethodManager.class);
-                // Flag value 1 is InputMethodManager.SHOW_IMPLICIT. The getSystemService(Class)
-                // overload needs API 23 or later.
-                imm.showSoftInput(focusInput, 1);
+                InputMethodManager imm = focusInput.getContext().getSystemService(InputMethodManager.class);
+                // The getSystemService(Class) overload needs API 23 or later.
+                imm.showSoftInput(focusInput, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 7:
                 // Resets all eight answer buttons, picks a new answer slot and shows the next duel
@@ -62,49 +61,49 @@ public final class RunnableTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("btn0_playerB");
                     throw null;
                 }
-                view.setBackgroundResource(2131230870);
+                view.setBackgroundResource(R.drawable.quiz_answer);
                 View view2 = md.playerBBtn1;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btn1_playerB");
                     throw null;
                 }
-                view2.setBackgroundResource(2131230870);
+                view2.setBackgroundResource(R.drawable.quiz_answer);
                 View view3 = md.playerBBtn2;
                 if (view3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btn2_playerB");
                     throw null;
                 }
-                view3.setBackgroundResource(2131230870);
+                view3.setBackgroundResource(R.drawable.quiz_answer);
                 View view4 = md.playerBBtn3;
                 if (view4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btn3_playerB");
                     throw null;
                 }
-                view4.setBackgroundResource(2131230870);
+                view4.setBackgroundResource(R.drawable.quiz_answer);
                 View view5 = md.playerABtn0;
                 if (view5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btn0_playerA");
                     throw null;
                 }
-                view5.setBackgroundResource(2131230870);
+                view5.setBackgroundResource(R.drawable.quiz_answer);
                 View view6 = md.playerABtn1;
                 if (view6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btn1_playerA");
                     throw null;
                 }
-                view6.setBackgroundResource(2131230870);
+                view6.setBackgroundResource(R.drawable.quiz_answer);
                 View view7 = md.playerABtn2;
                 if (view7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btn2_playerA");
                     throw null;
                 }
-                view7.setBackgroundResource(2131230870);
+                view7.setBackgroundResource(R.drawable.quiz_answer);
                 View view8 = md.playerABtn3;
                 if (view8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btn3_playerA");
                     throw null;
                 }
-                view8.setBackgroundResource(2131230870);
+                view8.setBackgroundResource(R.drawable.quiz_answer);
                 Random random = md.random;
                 Intrinsics.checkNotNull(random);
                 // The answer slot is always 0 to 3, one per answer button.
@@ -144,7 +143,7 @@ public final class RunnableTask implements Runnable {
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(md);
-                    View layout = md.getLayoutInflater().inflate(2131558461, null);
+                    View layout = md.getLayoutInflater().inflate(R.layout.dialog_result_duel, null);
                     OperationStore levelHolder = new OperationStore(md, "duel");
                     final TextView playerA_txt_score = (TextView) layout.getRootView().findViewById(R.id.playerA_txt_score);
                     final TextView playerA_txt_rightAnswers = (TextView) layout.getRootView().findViewById(R.id.playerA_txt_rightAnswers);
@@ -187,8 +186,7 @@ public final class RunnableTask implements Runnable {
                     // An IndexOutOfBoundsException from storing or reporting is swallowed, so the
                     // dialog is still shown.
                     try {
-                        OperationStore store = levelHolder;
-                        store.recordOperation(currentLevel, scoreA, scoreB, rightA, wrongA, rightB, wrongB, percentA, percentB);
+                        levelHolder.recordOperation(currentLevel, scoreA, scoreB, rightA, wrongA, rightB, wrongB, percentA, percentB);
                     } catch (IndexOutOfBoundsException ignored) {
                     }
                     try {
@@ -225,28 +223,28 @@ public final class RunnableTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("btnNumber0");
                     throw null;
                 }
-                view9.setBackgroundResource(2131230870);
+                view9.setBackgroundResource(R.drawable.quiz_answer);
                 view9.setEnabled(true);
                 View view10 = mq.btnNumber1;
                 if (view10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btnNumber1");
                     throw null;
                 }
-                view10.setBackgroundResource(2131230870);
+                view10.setBackgroundResource(R.drawable.quiz_answer);
                 view10.setEnabled(true);
                 View view11 = mq.btnNumber2;
                 if (view11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btnNumber2");
                     throw null;
                 }
-                view11.setBackgroundResource(2131230870);
+                view11.setBackgroundResource(R.drawable.quiz_answer);
                 view11.setEnabled(true);
                 View view12 = mq.btnNumber3;
                 if (view12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btnNumber3");
                     throw null;
                 }
-                view12.setBackgroundResource(2131230870);
+                view12.setBackgroundResource(R.drawable.quiz_answer);
                 view12.setEnabled(true);
                 mq.tolerance = kotlin.random.Random.Default.nextInt(4);
                 LevelBuilder quizOperation = mq.operation;
@@ -293,7 +291,7 @@ public final class RunnableTask implements Runnable {
                     }
                 } else {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(mq);
-                    View layout2 = mq.getLayoutInflater().inflate(2131558462, null);
+                    View layout2 = mq.getLayoutInflater().inflate(R.layout.dialog_result_quiz, null);
                     OperationStore levelHolder2 = new OperationStore(mq, "quiz");
                     try {
                         LevelBuilder levelBuilder3 = mq.operation;
