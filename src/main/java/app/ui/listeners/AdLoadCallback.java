@@ -61,27 +61,27 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 GrapheStatistique grapheStatistique = (GrapheStatistique) owner;
                 // The ad is stored before its callback is attached. Kinds 0 to 2 match
                 // AdFullScreenCallback, and the default branch passes 3 for MathQuiz.
-                grapheStatistique.interstitialAd = (InterstitialAd) interstitialAd;
-                ((InterstitialAd) interstitialAd).setFullScreenContentCallback(new AdFullScreenCallback(grapheStatistique, 0));
+                grapheStatistique.interstitialAd = interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(grapheStatistique, 0));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 MainGames mainGames = (MainGames) owner;
-                mainGames.interstitialAd = (InterstitialAd) interstitialAd;
-                ((InterstitialAd) interstitialAd).setFullScreenContentCallback(new AdFullScreenCallback(mainGames, 1));
+                mainGames.interstitialAd = interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(mainGames, 1));
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 MathDuel mathDuel = (MathDuel) owner;
-                mathDuel.interstitialAd = (InterstitialAd) interstitialAd;
+                mathDuel.interstitialAd = interstitialAd;
                 Log.i(mathDuel.logTag, "onAdLoaded");
-                ((InterstitialAd) interstitialAd).setFullScreenContentCallback(new AdFullScreenCallback(mathDuel, 2));
+                interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(mathDuel, 2));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 MathQuiz mathQuiz = (MathQuiz) owner;
-                mathQuiz.mInterstitialAd = (InterstitialAd) interstitialAd;
-                ((InterstitialAd) interstitialAd).setFullScreenContentCallback(new AdFullScreenCallback(mathQuiz, 3));
+                mathQuiz.mInterstitialAd = interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(mathQuiz, 3));
                 break;
         }
     }

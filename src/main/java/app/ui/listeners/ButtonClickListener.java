@@ -10,6 +10,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.RaltaVan.Quiz.kids.R;
 import com.RaltaVan.Quiz.kids.Ui.GrapheOper;
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
@@ -64,7 +65,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // The link uses the running package name, so it follows the installed application
                 // id.
                 shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + mainGames.getPackageName());
-                mainGames.startActivity(Intent.createChooser(shareIntent, mainGames.getString(2131886361)));
+                mainGames.startActivity(Intent.createChooser(shareIntent, mainGames.getString(R.string.shareWith)));
                 ((AlertDialog) callback).dismiss();
                 break;
             case 2:
@@ -82,11 +83,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (toggled) {
                     Resources resources = quiz.getResources();
                     // A null theme resolves the drawable without theme attributes.
-                    clickedButton.setBackground(resources.getDrawable(2131230951, (Resources.Theme)null));
+                    clickedButton.setBackground(resources.getDrawable(R.drawable.ic_volume_off, null));
                     quiz.onOffMusic = false;
                 } else {
                     Resources resources = quiz.getResources();
-                    clickedButton.setBackground(resources.getDrawable(2131230952, (Resources.Theme)null));
+                    clickedButton.setBackground(resources.getDrawable(R.drawable.ic_volume_up, null));
                     quiz.onOffMusic = true;
                 }
                 break;

@@ -13,12 +13,13 @@ import java.util.Objects;
 import app.locale.LocaleMap;
 import app.locale.LocaleUtils;
 
+import com.RaltaVan.Quiz.kids.R;
 import com.RaltaVan.Quiz.kids.Tools.App;
 import com.RaltaVan.Quiz.kids.Ui.SettingsActivity;
 
 /**
  * Reacts to changes of the list preference whose key is string resource
- * 2131886117: updates that preference, applies its value through LocaleUtils
+ * R.string.key_cLanguage: updates that preference, applies its value through LocaleUtils
  * to the activity and the App instance, and recreates the activity.
  */
 public final class LanguagePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -35,7 +36,7 @@ public final class LanguagePreferenceListener implements SharedPreferences.OnSha
 
         // Changes to any other key are ignored, including the rest of the preferences in this
         // screen.
-        if (Objects.equals(fragment.requireContext().getString(2131886117), key)) {
+        if (Objects.equals(fragment.requireContext().getString(R.string.key_cLanguage), key)) {
             // A missing screen, group or preference leaves preference null. requireNonNull then
             // throws NullPointerException inside the change callback.
             PreferenceScreen preferenceScreen = fragment.getPreferenceScreen();

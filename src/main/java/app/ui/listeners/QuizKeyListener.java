@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import com.RaltaVan.Quiz.kids.R;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 
 import java.util.ArrayList;
@@ -39,20 +40,20 @@ public final class QuizKeyListener implements View.OnClickListener {
                     // In numeric mode every answer label must be a plain integer. Any other text
                     // makes parseInt throw NumberFormatException before any feedback is shown.
                     if (Integer.parseInt(quiz.btnNumber0.getText().toString()) == quiz.size) {
-                        quiz.btnNumber0.setBackgroundResource(2131230872);
+                        quiz.btnNumber0.setBackgroundResource(R.drawable.quiz_answer_right);
                         quiz.showAnswerResult(true);
                     } else {
-                        quiz.btnNumber0.setBackgroundResource(2131230871);
+                        quiz.btnNumber0.setBackgroundResource(R.drawable.quiz_answer_wrong);
                         // On a wrong answer the wrong-answer hook runs before showAnswerResult, in
                         // both modes.
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
                 } else if (Intrinsics.areEqual(quiz.btnNumber0.getText(), quiz.valueRandom)) {
-                    quiz.btnNumber0.setBackgroundResource(2131230872);
+                    quiz.btnNumber0.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {
-                    quiz.btnNumber0.setBackgroundResource(2131230871);
+                    quiz.btnNumber0.setBackgroundResource(R.drawable.quiz_answer_wrong);
                     quiz.onWrongTextAnswer();
                     quiz.showAnswerResult(false);
                 }
@@ -72,18 +73,18 @@ public final class QuizKeyListener implements View.OnClickListener {
                 ++quiz.answerCount;
                 if (!quiz.textAnswerMode) {
                     if (Integer.parseInt(quiz.btnNumber1.getText().toString()) == quiz.size) {
-                        quiz.btnNumber1.setBackgroundResource(2131230872);
+                        quiz.btnNumber1.setBackgroundResource(R.drawable.quiz_answer_right);
                         quiz.showAnswerResult(true);
                     } else {
-                        quiz.btnNumber1.setBackgroundResource(2131230871);
+                        quiz.btnNumber1.setBackgroundResource(R.drawable.quiz_answer_wrong);
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
                 } else if (Intrinsics.areEqual(quiz.btnNumber1.getText(), quiz.valueRandom)) {
-                    quiz.btnNumber1.setBackgroundResource(2131230872);
+                    quiz.btnNumber1.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {
-                    quiz.btnNumber1.setBackgroundResource(2131230871);
+                    quiz.btnNumber1.setBackgroundResource(R.drawable.quiz_answer_wrong);
                     quiz.onWrongTextAnswer();
                     quiz.showAnswerResult(false);
                 }
@@ -97,18 +98,18 @@ public final class QuizKeyListener implements View.OnClickListener {
                 ++quiz.answerCount;
                 if (!quiz.textAnswerMode) {
                     if (Integer.parseInt(quiz.btnNumber2.getText().toString()) == quiz.size) {
-                        quiz.btnNumber2.setBackgroundResource(2131230872);
+                        quiz.btnNumber2.setBackgroundResource(R.drawable.quiz_answer_right);
                         quiz.showAnswerResult(true);
                     } else {
-                        quiz.btnNumber2.setBackgroundResource(2131230871);
+                        quiz.btnNumber2.setBackgroundResource(R.drawable.quiz_answer_wrong);
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
                 } else if (Intrinsics.areEqual(quiz.btnNumber2.getText(), quiz.valueRandom)) {
-                    quiz.btnNumber2.setBackgroundResource(2131230872);
+                    quiz.btnNumber2.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {
-                    quiz.btnNumber2.setBackgroundResource(2131230871);
+                    quiz.btnNumber2.setBackgroundResource(R.drawable.quiz_answer_wrong);
                     quiz.onWrongTextAnswer();
                     quiz.showAnswerResult(false);
                 }
@@ -122,18 +123,18 @@ public final class QuizKeyListener implements View.OnClickListener {
                 ++quiz.answerCount;
                 if (!quiz.textAnswerMode) {
                     if (Integer.parseInt(quiz.btnNumber3.getText().toString()) == quiz.size) {
-                        quiz.btnNumber3.setBackgroundResource(2131230872);
+                        quiz.btnNumber3.setBackgroundResource(R.drawable.quiz_answer_right);
                         quiz.showAnswerResult(true);
                     } else {
-                        quiz.btnNumber3.setBackgroundResource(2131230871);
+                        quiz.btnNumber3.setBackgroundResource(R.drawable.quiz_answer_wrong);
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
                 } else if (Intrinsics.areEqual(quiz.btnNumber3.getText(), quiz.valueRandom)) {
-                    quiz.btnNumber3.setBackgroundResource(2131230872);
+                    quiz.btnNumber3.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {
-                    quiz.btnNumber3.setBackgroundResource(2131230871);
+                    quiz.btnNumber3.setBackgroundResource(R.drawable.quiz_answer_wrong);
                     quiz.onWrongTextAnswer();
                     quiz.showAnswerResult(false);
                 }

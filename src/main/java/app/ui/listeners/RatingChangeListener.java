@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 
+import com.RaltaVan.Quiz.kids.R;
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
 import com.RaltaVan.Quiz.kids.Ui.MathDuel;
 import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
@@ -44,10 +45,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 // it.
                 if (rating >= 4.0f) {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(mainGames.getString(2131886175));
+                    button.setText(mainGames.getString(R.string.dilog_rate_btncomment));
                 } else {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(mainGames.getString(2131886176));
+                    button.setText(mainGames.getString(R.string.dilog_rate_btnok));
                 }
                 break;
             case 1:
@@ -57,10 +58,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 MathDuel mathDuel = (MathDuel) activity;
                 if (rating2 >= 4.0f) {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(mathDuel.getString(2131886175));
+                    button.setText(mathDuel.getString(R.string.dilog_rate_btncomment));
                 } else {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(mathDuel.getString(2131886176));
+                    button.setText(mathDuel.getString(R.string.dilog_rate_btnok));
                 }
                 break;
             default:
@@ -70,10 +71,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 MathQuiz mathQuiz = (MathQuiz) activity;
                 if (rating3 >= 4.0f) {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(mathQuiz.getString(2131886175));
+                    button.setText(mathQuiz.getString(R.string.dilog_rate_btncomment));
                 } else {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(mathQuiz.getString(2131886176));
+                    button.setText(mathQuiz.getString(R.string.dilog_rate_btnok));
                 }
                 break;
         }

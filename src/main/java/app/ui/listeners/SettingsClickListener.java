@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.RaltaVan.Quiz.kids.R;
 import com.RaltaVan.Quiz.kids.Ui.GrapheOper;
 import com.RaltaVan.Quiz.kids.Ui.PrivacyPolicy;
 import com.RaltaVan.Quiz.kids.Ui.SettingsActivity;
@@ -40,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         "https://play.google.com/store/apps/details?id="
                                 + activity.getPackageName());
                 activity.startActivity(
-                        Intent.createChooser(share, activity.getString(2131886361)));
+                        Intent.createChooser(share, activity.getString(R.string.shareWith)));
                 break;
             }
             case 1: { // open GrapheOper
