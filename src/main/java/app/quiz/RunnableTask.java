@@ -246,7 +246,7 @@ public final class RunnableTask implements Runnable {
                 }
                 view12.setBackgroundResource(R.drawable.quiz_answer);
                 view12.setEnabled(true);
-                mq.tolerance = kotlin.random.Random.Default.nextInt(4);
+                mq.correctSlot = kotlin.random.Random.Default.nextInt(4);
                 LevelBuilder quizOperation = mq.operation;
                 if (quizOperation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("operation");
@@ -271,22 +271,22 @@ public final class RunnableTask implements Runnable {
                     // shows nothing.
                     switch (mq.operationIntent) {
                         case 1:
-                            mq.selectAdditionOperation(mq.tolerance);
+                            mq.selectAdditionOperation(mq.correctSlot);
                             break;
                         case 2:
-                            mq.showSubtraction(mq.tolerance);
+                            mq.showSubtraction(mq.correctSlot);
                             break;
                         case 3:
-                            mq.showMultiplication(mq.tolerance);
+                            mq.showMultiplication(mq.correctSlot);
                             break;
                         case 4:
-                            mq.showDivision(mq.tolerance);
+                            mq.showDivision(mq.correctSlot);
                             break;
                         case 5:
-                            mq.showPower(mq.tolerance);
+                            mq.showPower(mq.correctSlot);
                             break;
                         case 6:
-                            mq.displayRoot(mq.tolerance);
+                            mq.displayRoot(mq.correctSlot);
                             break;
                     }
                 } else {

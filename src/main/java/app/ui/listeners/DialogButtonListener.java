@@ -14,7 +14,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     /**
      * This constructor always gives action 0, which closes the dialog and finishes without calling
-     * saveProgress.
+     * showInterstitialOrLoad.
      */
     public DialogButtonListener(AlertDialog dialog, MathQuiz activity) {
         this.action = 0;
@@ -37,22 +37,22 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialog.dismiss();
                 activity.finish();
                 break;
-            // Progress is saved before recreate restarts the activity.
+            // The interstitial is shown before recreate restarts the activity.
             case 1:
                 activity.stopGame();
-                activity.saveProgress();
+                activity.showInterstitialOrLoad();
                 dialog.dismiss();
                 activity.recreate();
                 break;
             case 2:
                 activity.stopGame();
                 dialog.dismiss();
-                activity.saveProgress();
+                activity.showInterstitialOrLoad();
                 activity.finish();
                 break;
-            // Saves like action 2, but finish is called before the dialog is dismissed.
+            // Shows the ad like action 2, but finish is called before the dialog is dismissed.
             default:
-                activity.saveProgress();
+                activity.showInterstitialOrLoad();
                 activity.finish();
                 dialog.dismiss();
         }

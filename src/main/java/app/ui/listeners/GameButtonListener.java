@@ -43,10 +43,10 @@ public final class GameButtonListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                // While answered is false, the button text is checked against offset turned into a
-                // string, so offset 12 matches only the exact text "12". Once answered is true, it
+                // While answerIsText is false, the button text is checked against offset turned into a
+                // string, so offset 12 matches only the exact text "12". Once answerIsText is true, it
                 // is checked against answerText instead.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerABtn0;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         // On a correct answer, the opponent's buttons are disabled before the
@@ -78,7 +78,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 break;
             case 3:
                 // Same logic as mode 2, for player A's second button.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerABtn1;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         mathDuel.setPlayerBEnabled(false);
@@ -106,7 +106,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 break;
             case 4:
                 // Same logic as mode 2, for player A's third button.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerABtn2;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         mathDuel.setPlayerBEnabled(false);
@@ -134,7 +134,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 break;
             case 5:
                 // Same logic as mode 2, for player A's fourth button.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerABtn3;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         mathDuel.setPlayerBEnabled(false);
@@ -163,7 +163,7 @@ public final class GameButtonListener implements View.OnClickListener {
             case 6:
                 // Player B's first button mirrors mode 2 with the roles swapped. A correct answer
                 // locks player A, and a wrong one hands the turn to player A.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerBBtn0;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         mathDuel.setPlayerAEnabled(false);
@@ -193,7 +193,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 break;
             case 7:
                 // Same logic as mode 6, for player B's second button.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerBBtn1;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         mathDuel.setPlayerAEnabled(false);
@@ -221,7 +221,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 break;
             case 8:
                 // Same logic as mode 6, for player B's third button.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerBBtn2;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         mathDuel.setPlayerAEnabled(false);
@@ -249,7 +249,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 break;
             case 9:
                 // Same logic as mode 6, for player B's fourth button.
-                if (!mathDuel.answered) {
+                if (!mathDuel.answerIsText) {
                     TextView textView = mathDuel.playerBBtn3;
                     if (Objects.equals(textView.getText(), String.valueOf(mathDuel.offset))) {
                         mathDuel.setPlayerAEnabled(false);
@@ -283,11 +283,11 @@ public final class GameButtonListener implements View.OnClickListener {
                 // The drawable shows the new state, sound_off after muting and sound_on after
                 // unmuting. The flag is flipped after the drawable is set.
                 if (mathDuel.soundEnabled) {
-                    View soundButton = mathDuel.getCalButton();
+                    View soundButton = mathDuel.getSoundButton();
                     soundButton.setBackground(mathDuel.getBaseContext().getDrawable(R.drawable.sound_off));
                     mathDuel.soundEnabled = false;
                 } else {
-                    View soundButton = mathDuel.getCalButton();
+                    View soundButton = mathDuel.getSoundButton();
                     soundButton.setBackground(mathDuel.getBaseContext().getDrawable(R.drawable.sound_on));
                     mathDuel.soundEnabled = true;
                 }

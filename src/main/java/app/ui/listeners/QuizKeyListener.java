@@ -49,7 +49,7 @@ public final class QuizKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (Intrinsics.areEqual(quiz.btnNumber0.getText(), quiz.valueRandom)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber0.getText(), quiz.correctLabel)) {
                     quiz.btnNumber0.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {
@@ -80,7 +80,7 @@ public final class QuizKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (Intrinsics.areEqual(quiz.btnNumber1.getText(), quiz.valueRandom)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber1.getText(), quiz.correctLabel)) {
                     quiz.btnNumber1.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {
@@ -105,7 +105,7 @@ public final class QuizKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (Intrinsics.areEqual(quiz.btnNumber2.getText(), quiz.valueRandom)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber2.getText(), quiz.correctLabel)) {
                     quiz.btnNumber2.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {
@@ -130,7 +130,7 @@ public final class QuizKeyListener implements View.OnClickListener {
                         quiz.onWrongNumberAnswer();
                         quiz.showAnswerResult(false);
                     }
-                } else if (Intrinsics.areEqual(quiz.btnNumber3.getText(), quiz.valueRandom)) {
+                } else if (Intrinsics.areEqual(quiz.btnNumber3.getText(), quiz.correctLabel)) {
                     quiz.btnNumber3.setBackgroundResource(R.drawable.quiz_answer_right);
                     quiz.showAnswerResult(true);
                 } else {

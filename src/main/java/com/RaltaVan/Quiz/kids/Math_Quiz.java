@@ -578,7 +578,7 @@ public class Math_Quiz extends f.b_2 {
 
         // The Handler was created on the main thread in onCreate, so nextQuestion runs there and
         // may touch the views. Stopping the timer freezes the display during the delay, and the
-        // buttons stay locked until nextQuestion, so each question is answered once.
+        // buttons stay locked until nextQuestion, so each question takes one answer.
         handler.postDelayed( () -> nextQuestion(), 1000 );
         timer.stop();
         answerButton0.setEnabled( false );
@@ -749,7 +749,7 @@ public class Math_Quiz extends f.b_2 {
 
     }
 
-    /*Shows the result window once the last question is answered, otherwise the exit dialog*/
+    /*Shows the result window once the last question has its answer, otherwise the exit dialog*/
 
     private void finishRound(int operation, int level) {
         ResultPresenter resultPresenter = new ResultPresenter( this, operation );

@@ -57,7 +57,7 @@ public class DuelTest {
 
     // The button holding the answer the listeners check against.
     private static int rightSlot(MathDuel d) {
-        String right = d.answered ? d.answerText : String.valueOf(d.offset);
+        String right = d.answerIsText ? d.answerText : String.valueOf(d.offset);
         for (int i = 0; i < 4; i++) {
             if (a(d)[i].getText().toString().equals(right)) return i;
         }
@@ -83,12 +83,12 @@ public class DuelTest {
         MathDuel d = start(1);
         int right = rightSlot(d);
         int wrong = (right + 1) % 4;
-        d.getCalButton().performClick(); // sound off
+        d.getSoundButton().performClick(); // sound off
         a(d)[wrong].performClick();
         assertFalse(shadowOf(d.getWrongSound()).getState() == ShadowMediaPlayer.State.STARTED);
         assertFalse(a(d)[0].isEnabled());
         assertTrue(b(d)[0].isEnabled());
-        d.getCalButton().performClick(); // sound on
+        d.getSoundButton().performClick(); // sound on
         b(d)[wrong].performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(d.getWrongSound()).getState());
         assertTrue(a(d)[0].isEnabled());
@@ -99,7 +99,7 @@ public class DuelTest {
         assertEquals("4", d.getPlayerANote().getText().toString());
         assertEquals(1, d.getPlayerAProgress().getProgress());
         assertFalse(b(d)[right].isEnabled());
-        assertFalse(a(d)[right].isEnabled()); // answered once: a second tap can't score or advance
+        assertFalse(a(d)[right].isEnabled()); // one answer: a second tap can't score or advance
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(2, d.getOperation().currentQuestion);
         assertTrue(a(d)[0].isEnabled() && b(d)[0].isEnabled());

@@ -139,7 +139,7 @@ public class QuizTest {
         View root = quiz.getWindow().getDecorView();
         Button right = answer(quiz, true);
         right.performClick();
-        for (Button b : buttons(quiz)) assertFalse(b.isEnabled()); // answered once
+        for (Button b : buttons(quiz)) assertFalse(b.isEnabled()); // one answer
         assertEquals(0x7f080098, background(right));
         assertEquals(" : 10", text(root, R.id.score));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(quiz.getCorrectSound()).getState());

@@ -77,7 +77,7 @@ public class Graphe_Oper extends f.b_2 {
         // missing id, and setOnClickListener would then throw. The third card uses cardStatiMul
         // here.
         CardView cdEasy = findViewById(R.id.cardStatiEasy);
-        CardView cdMedeim = findViewById(R.id.cardStatiMeduim);
+        CardView cdMedium = findViewById(R.id.cardStatiMeduim);
         CardView cdAdvance = findViewById(R.id.cardStatiMul);
         CardView cdHard = findViewById(R.id.cardStatiHard);
         CardView cdMaster = findViewById(R.id.cardStatiMaster);
@@ -89,7 +89,7 @@ public class Graphe_Oper extends f.b_2 {
         }
         cdEasy.setOnClickListener(v -> onEasyCardClick(v));
 
-        cdMedeim.setOnClickListener(v -> onMediumCardClick(v));
+        cdMedium.setOnClickListener(v -> onMediumCardClick(v));
 
         cdAdvance.setOnClickListener(v -> onAdvancedCardClick(v));
         cdHard.setOnClickListener(v -> onHardCardClick(v));

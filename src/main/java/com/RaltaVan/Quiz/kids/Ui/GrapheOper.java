@@ -36,9 +36,9 @@ public final class GrapheOper extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         LocaleMap locales = LocaleUtils.LOCALES;
-        String defaultLang = PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage());
-        Intrinsics.checkNotNullExpressionValue(defaultLang, "getString(...)");
-        Context context = LocaleUtils.wrapContext(newBase, defaultLang);
+        String savedLang = PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage());
+        Intrinsics.checkNotNullExpressionValue(savedLang, "getString(...)");
+        Context context = LocaleUtils.wrapContext(newBase, savedLang);
         super.attachBaseContext(context);
     }
 
@@ -49,7 +49,7 @@ public final class GrapheOper extends AppCompatActivity {
         setContentView(R.layout.activity_graphes);
 
         // Built first and used only by the back callback at the end, which returns to MainGames.
-        Intent maingames = new Intent(GrapheOper.this, MainGames.class);
+        Intent mainGamesIntent = new Intent(GrapheOper.this, MainGames.class);
 
         cardStatiAdi = findViewById(R.id.card_stati_add);
         cardStatiSub = findViewById(R.id.card_stati_sub);
@@ -105,6 +105,6 @@ public final class GrapheOper extends AppCompatActivity {
         }
 
         // Register a custom back press callback to go back to the main Games screen
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, maingames, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, mainGamesIntent, 0));
     }
 }

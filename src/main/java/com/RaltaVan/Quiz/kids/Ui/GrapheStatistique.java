@@ -212,20 +212,20 @@ public final class GrapheStatistique extends AppCompatActivity {
         if (helper != null) {
             scores = helper.getScores(oper,timed);
         }
-        String[] tabPtes = null;
+        String[] scoreEntries = null;
         if (scores != null) {
             // split on commas, dropping trailing empty entries; an empty string gives no entries
-            String[] tabPartes = scores.isEmpty() ? new String[0] : scores.split(",");
-            tabPtes = tabPartes;
+            String[] splitEntries = scores.isEmpty() ? new String[0] : scores.split(",");
+            scoreEntries = splitEntries;
         }
         ArrayList values = new ArrayList<Integer>();
-        if (tabPtes != null) {
+        if (scoreEntries != null) {
             // A blank or non-numeric entry, e.g. the middle of "1,,2" or " 3", throws
             // NumberFormatException, which the catch below does not take, so it reaches the
             // caller.
-            for (String tabPartes1 : tabPtes) {
+            for (String scoreEntry : scoreEntries) {
                 try {
-                    values.add(Integer.parseInt(tabPartes1));
+                    values.add(Integer.parseInt(scoreEntry));
                 } catch (ArrayIndexOutOfBoundsException exc) {
                     String text = exc.getMessage();
                     throw new NoSuchElementException(text);

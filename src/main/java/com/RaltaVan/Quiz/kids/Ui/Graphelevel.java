@@ -58,14 +58,14 @@ public class Graphelevel extends AppCompatActivity {
         setContentView(R.layout.activity_graphe_level);
 
         CardView cdEasy = findViewById(R.id.cardStatiEasy);
-        CardView cdMedeim = findViewById(R.id.cardStatiMeduim);
+        CardView cdMedium = findViewById(R.id.cardStatiMeduim);
         CardView cdAdvance = findViewById(R.id.cardStatiAdvance);
         CardView cdHard = findViewById(R.id.cardStatiHard);
         CardView cdMaster = findViewById(R.id.cardStatiMaster);
         CardView cdKing = findViewById(R.id.cardStatiKing);
 
         cdEasy.setOnClickListener((v)-> openEasyOperations(v));
-        cdMedeim.setOnClickListener((v)-> openMediumOperations(v));
+        cdMedium.setOnClickListener((v)-> openMediumOperations(v));
         cdAdvance.setOnClickListener((v)-> openAdvancedOperations(v));
         cdHard.setOnClickListener((v)-> openHardOperations(v));
         cdMaster.setOnClickListener((v)-> openMasterOperations(v));

@@ -89,10 +89,10 @@ class MathDuel : AppCompatActivity() {
     var choices: ArrayList<*>? = null
     @JvmField var answerText: String? = null
     var firstQuestion = true
-    @JvmField var answered = false
+    @JvmField var answerIsText = false
 
     // Side buttons
-    var calButton: Button? = null
+    var soundButton: Button? = null
     var correctSound: MediaPlayer? = null
     var wrongSound: MediaPlayer? = null
     @JvmField var soundEnabled = true
@@ -177,7 +177,7 @@ class MathDuel : AppCompatActivity() {
         playerBNote = middleGame.findViewById(R.id.playerBNote)
         playerBNote.text = "0"
 
-        calButton = middleGame.findViewById(R.id.calBt)
+        soundButton = middleGame.findViewById(R.id.calBt)
 
         middlePanel.addView(middleGame)
 
@@ -216,7 +216,7 @@ class MathDuel : AppCompatActivity() {
         playerBBtn2.setOnClickListener(GameButtonListener(this, 8))
         playerBBtn3.setOnClickListener(GameButtonListener(this, 9))
 
-        calButton!!.setOnClickListener(GameButtonListener(this, 10))
+        soundButton!!.setOnClickListener(GameButtonListener(this, 10))
 
         // Add the back press callback to the dispatcher
         onBackPressedDispatcher.addCallback(this, BackCallback(this, 2))
@@ -276,12 +276,12 @@ class MathDuel : AppCompatActivity() {
     /**
      * While currentQuestion is below 15 this opens the pause dialog instead of the result screen.
      */
-    fun showLevelResult(levelToBuild: Int, gameLevel: Int) {
-        val resultHandler = LevelResultHandler(this, levelToBuild)
+    fun showLevelResult(operationCode: Int, gameLevel: Int) {
+        val resultHandler = LevelResultHandler(this, operationCode)
         if (operation.currentQuestion < 15) {
             showPauseDialog()
         } else {
-            resultHandler.show(levelToBuild, gameLevel, operation.roundScore.toString())
+            resultHandler.show(operationCode, gameLevel, operation.roundScore.toString())
         }
     }
 
@@ -330,7 +330,7 @@ class MathDuel : AppCompatActivity() {
         cancelButton.setOnClickListener(DuelResultListener(dialog, this, 3))
     }
 
-    fun showSubtractionQuestion(selectedNum: Int) {
+    fun showSubtractionQuestion(correctSlot: Int) {
         // Re-enables all eight buttons at the start of each question.
         setPlayerBEnabled(true)
         setPlayerAEnabled(true)
@@ -351,10 +351,10 @@ class MathDuel : AppCompatActivity() {
         magnitude = operation.choiceSteps[questionIndex]!!
         questionIndex++
 
-        fillChoices(selectedNum)
+        fillChoices(correctSlot)
     }
 
-    fun showAdditionQuestion(selectedNum: Int) {
+    fun showAdditionQuestion(correctSlot: Int) {
         setPlayerBEnabled(true)
         setPlayerAEnabled(true)
 
@@ -372,9 +372,9 @@ class MathDuel : AppCompatActivity() {
         magnitude = operation.choiceSteps[questionIndex]!!
         questionIndex++
 
-        fillChoices(selectedNum)
+        fillChoices(correctSlot)
     }
-    fun showMultiplicationQuestion(selectedNum: Int) {
+    fun showMultiplicationQuestion(correctSlot: Int) {
         setPlayerBEnabled(true)
         setPlayerAEnabled(true)
         if (firstQuestion) {
@@ -390,37 +390,37 @@ class MathDuel : AppCompatActivity() {
 
         questionIndex++
 
-        fillChoices(selectedNum)
+        fillChoices(correctSlot)
     }
 
-    fun showExponentQuestion(selectedNum: Int) {
+    fun showExponentQuestion(correctSlot: Int) {
         setPlayerBEnabled(true)
         setPlayerAEnabled(true)
 
         // counts[questionIndex] indexes this array, so it must be non-null and lie in 0..9, or the
         // lookup throws.
-        val template = arrayOf("°", "¹", "²", "³", "⁴","⁵","⁶","⁷","⁸","⁹")
+        val superscripts = arrayOf("°", "¹", "²", "³", "⁴","⁵","⁶","⁷","⁸","⁹")
         if (firstQuestion) {
             operation.loadPowerLevel(level)
             firstQuestion = false
         }
         playerBText.text =
-            "${operation.numbers[questionIndex]} ${template[operation.counts[questionIndex]!!]} = ?"
+            "${operation.numbers[questionIndex]} ${superscripts[operation.counts[questionIndex]!!]} = ?"
         playerAText.text =
-            "${operation.numbers[questionIndex]} ${template[operation.counts[questionIndex]!!]} = ?"
+            "${operation.numbers[questionIndex]} ${superscripts[operation.counts[questionIndex]!!]} = ?"
         offset = operation.results[questionIndex]!!
         magnitude = operation.choiceSteps[questionIndex]!!
 
         questionIndex++
 
-        fillChoices(selectedNum)
+        fillChoices(correctSlot)
     }
 
     /**
      * Unlike the other question types, this one does not go through fillChoices, so it restarts
      * both combos itself; offset and magnitude are left untouched.
      */
-    fun showSquareRootQuestion(selectedNum: Int) {
+    fun showSquareRootQuestion(correctSlot: Int) {
         setPlayerBEnabled(true)
         setPlayerAEnabled(true)
         comboA = 1
@@ -430,7 +430,7 @@ class MathDuel : AppCompatActivity() {
             operation.loadLabelLevel(level)
             firstQuestion = false
         }
-        answered = true
+        answerIsText = true
         playerBText.text = "√ ${operation.numbers[questionIndex]} = ?"
         playerAText.text = "√ ${operation.numbers[questionIndex]} = ?"
         answerText = operation.labels[questionIndex]
@@ -441,8 +441,8 @@ class MathDuel : AppCompatActivity() {
 
         val currentChoices = choices!!
         // The same layout is written to both panels. answerText goes to button 0, 3, 1 or 2 for
-        // selectedNum 0, 1, 2 or 3.
-        when (selectedNum) {
+        // correctSlot 0, 1, 2 or 3.
+        when (correctSlot) {
             0 -> {
                 playerBBtn0.text = answerText.toString()
                 playerBBtn1.text = currentChoices[0] as CharSequence?
@@ -493,7 +493,7 @@ class MathDuel : AppCompatActivity() {
         }
     }
 
-    fun showDivisionQuestion(selectedNum: Int) {
+    fun showDivisionQuestion(correctSlot: Int) {
         setPlayerBEnabled(true)
         setPlayerAEnabled(true)
         if (firstQuestion) {
@@ -509,21 +509,21 @@ class MathDuel : AppCompatActivity() {
 
         questionIndex++
 
-        fillChoices(selectedNum)
+        fillChoices(correctSlot)
     }
     /**
      * Fills both panels with the same four strings in the same order: offset as is, offset plus
-     * signedMagnitude(), and the two formatPower variants. selectedNum picks the arrangement, and
-     * the plain offset lands on button 1, 3, 0 or 2 for selectedNum 0, 1, 2 or 3. Any value
+     * signedMagnitude(), and the two formatPower variants. correctSlot picks the arrangement, and
+     * the plain offset lands on button 1, 3, 0 or 2 for correctSlot 0, 1, 2 or 3. Any value
      * outside 0..3 leaves every button's text unchanged.
      */
-    fun fillChoices(selectedNum: Int) {
+    fun fillChoices(correctSlot: Int) {
         // Both combos restart at 1 on each question that passes through here, so a new question is
         // worth the full 5 points again.
         comboA = 1
         comboB = 1
         val currentOffset = offset
-        when (selectedNum) {
+        when (correctSlot) {
             0 -> {
                 playerBBtn0.text = (signedMagnitude() + currentOffset).toString()
                 playerBBtn1.text = currentOffset.toString()

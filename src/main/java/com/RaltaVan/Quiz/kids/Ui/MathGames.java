@@ -35,17 +35,17 @@ public class MathGames extends AppCompatActivity {
         FrameLayout carDivision = (CardView) findViewById(R.id.carDivision);
         FrameLayout carSquare = (CardView) findViewById(R.id.carSquare);
         FrameLayout carExp = (CardView) findViewById(R.id.carExp);
-        ImageView carUp = (ImageView) findViewById(R.id.background_Up);
-        ImageView carBack = (ImageView) findViewById(R.id.background_down);
+        ImageView backgroundUp = (ImageView) findViewById(R.id.background_Up);
+        ImageView backgroundDown = (ImageView) findViewById(R.id.background_down);
 
-        carBack.setBackground(ContextCompat.getDrawable(this, R.drawable.background_up));
+        backgroundDown.setBackground(ContextCompat.getDrawable(this, R.drawable.background_up));
 
         Intent intent = getIntent();
         // The home screen sends "QUIZ" or "DUEL"; anything else gets the duel background.
         typeGames = intent.getStringExtra("TypeGame");
         // Only quiz mode keeps the default top background.
         if (!"QUIZ".equals(typeGames)){
-            carUp.setBackground(ContextCompat.getDrawable(this, R.drawable.background_up2));
+            backgroundUp.setBackground(ContextCompat.getDrawable(this, R.drawable.background_up2));
         }
 
 

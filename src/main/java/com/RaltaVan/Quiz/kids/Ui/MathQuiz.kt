@@ -47,16 +47,16 @@ class MathQuiz : AppCompatActivity(){
     companion object {
         const val DEFAULT_CODE = 0
     }
-    @JvmField var tolerance=0
+    @JvmField var correctSlot=0
     var indiceValue=0
     @JvmField var size=0
     var rotation=0
     /**
-     * Next index in Answers; it goes up once per answered question.
+     * Next index in Answers; it goes up once per answer.
      */
     var r =0
     @JvmField var answerCount =0
-    var controlApp=true
+    var needsLevelLoad=true
     @JvmField var onOffMusic=true
     var correctSound : MediaPlayer? = null
     var wrongSound: MediaPlayer? = null
@@ -73,10 +73,10 @@ class MathQuiz : AppCompatActivity(){
     lateinit var operation : LevelBuilder
     @JvmField var Answers :ArrayList<String>? = null
     @JvmField var selectedAnswers:ArrayList<String>? = null
-    var Rendom :ArrayList<String>? = null
+    var wrongLabels :ArrayList<String>? = null
     @JvmField var columns:ArrayList<String>? = null
     @JvmField var textAnswerMode=false
-    @JvmField var valueRandom: String? = null
+    @JvmField var correctLabel: String? = null
     @JvmField var levelIntent=0
     @JvmField var operationIntent=0
     @JvmField var mInterstitialAd: InterstitialAd? = null
@@ -85,10 +85,10 @@ class MathQuiz : AppCompatActivity(){
      * The chronometer base is reset on both paths, so the clock restarts for the next question.
      * Only a correct answer advances colStep; wrongAnswers counts the wrong ones separately.
      */
-    fun showAnswerResult(super0 : Boolean){
+    fun showAnswerResult(isRight : Boolean){
         OperationStore(this,"quiz")
         operation.runTime += ((SystemClock.elapsedRealtime() - timer!!.base) / 1000).toInt()
-        if (super0){
+        if (isRight){
             if (onOffMusic){
                 correctSound!!.start()
             }
@@ -116,7 +116,7 @@ class MathQuiz : AppCompatActivity(){
         }
     }
     /**
-     * Returns to question 1 with zero counters. Setting controlApp back to true makes the next
+     * Returns to question 1 with zero counters. Setting needsLevelLoad back to true makes the next
      * show call reload the level data.
      */
     fun stopGame(){
@@ -125,7 +125,7 @@ class MathQuiz : AppCompatActivity(){
         operation.currentQuestion =1
         txtNumberTest.text = "1 / 15"
         operation.colStep =1
-        controlApp =true
+        needsLevelLoad =true
         operation.roundScore=0
         operation.runTime=0
         answerCount=0
@@ -141,18 +141,18 @@ class MathQuiz : AppCompatActivity(){
         adRequest.setTagForChildDirectedTreatment(1)
         adRequest.setMaxAdContentRating("G")
         MobileAds.setRequestConfiguration(adRequest.build())
-        val nameDevice= AdsInitListener(4)
-        MobileAds.initialize(this,nameDevice)
-       val idInt = AdRequest.Builder().build()
-      InterstitialAd.load(this,getString(R.string.AdInterstitialId), idInt,AdLoadCallback(this,3))
+        val initListener= AdsInitListener(4)
+        MobileAds.initialize(this,initListener)
+       val loadRequest = AdRequest.Builder().build()
+      InterstitialAd.load(this,getString(R.string.AdInterstitialId), loadRequest,AdLoadCallback(this,3))
     }
-    fun showMultiplication(tolerance :Int) {
-        startColock()
+    fun showMultiplication(correctSlot :Int) {
+        startClock()
         // The level is loaded only once per session; later calls reuse the same arrays and move
         // through them with indiceValue.
-        if (controlApp){
+        if (needsLevelLoad){
             operation.loadProductLevel(levelIntent)
-            controlApp =false
+            needsLevelLoad =false
         }
         txtOperation.text =  operation.numbers[indiceValue]  .toString()+   "  ×  "+ operation.counts[indiceValue] .toString() +"  =  ?"
         // indiceValue is read before it is incremented, so columns gets one entry per question in
@@ -163,12 +163,12 @@ class MathQuiz : AppCompatActivity(){
         size= operation.results[indiceValue] .toInt()
         rotation= operation.choiceSteps[indiceValue] .toInt()
         indiceValue++
-        showChoices(tolerance)
+        showChoices(correctSlot)
     }
     /**
      * When no ad is loaded, nothing is shown this time; a new load is started instead.
      */
-    fun saveProgress(){
+    fun showInterstitialOrLoad(){
         if (mInterstitialAd != null){
             Log.i(TAG,"Ad_Int is load")
             mInterstitialAd!!.show(this)
@@ -177,72 +177,72 @@ class MathQuiz : AppCompatActivity(){
             loadAd()
         }
     }
-    fun showSubtraction(tolerance :Int) {
-        startColock()
-        if (controlApp){
+    fun showSubtraction(correctSlot :Int) {
+        startClock()
+        if (needsLevelLoad){
             operation.loadDifferenceLevel(levelIntent)
-            controlApp =false
+            needsLevelLoad =false
         }
         txtOperation.text =  operation.numbers[indiceValue]  .toString()+  "  -  " + operation.counts[indiceValue]  .toString()+"  =  ?"
         columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" - "+ operation.counts[indiceValue] .toString()+" =")
         size= operation.results[indiceValue] .toInt()
         rotation= operation.choiceSteps[indiceValue]  .toInt()
        indiceValue++
-        showChoices(tolerance)
+        showChoices(correctSlot)
     }
-    fun selectAdditionOperation(tolerance :Int){
-        startColock()
-        if (controlApp){
+    fun selectAdditionOperation(correctSlot :Int){
+        startClock()
+        if (needsLevelLoad){
             operation.loadSumLevel(levelIntent)
-            controlApp=false
+            needsLevelLoad=false
         }
         txtOperation.text =    operation.numbers[indiceValue] .toString()+  "  + " + operation.counts[indiceValue] .toString() + "  =  ?"
         columns?.add(indiceValue,   operation.numbers[indiceValue] .toString() + " + " +  operation.counts[indiceValue] .toString() + " =")
         size= operation.results[indiceValue] .toInt()
         rotation= operation.choiceSteps[indiceValue]   .toInt()
        indiceValue++
-        showChoices(tolerance)
+        showChoices(correctSlot)
     }
-    fun displayRoot(tolerance: Int){
-        startColock()
-        if (controlApp){
+    fun displayRoot(correctSlot: Int){
+        startClock()
+        if (needsLevelLoad){
             operation.loadLabelLevel(levelIntent)
-            controlApp =false
+            needsLevelLoad =false
         }
         // The correct answer here is a label, not a number, so onWrongTextAnswer must be used
         // for this mode rather than onWrongNumberAnswer.
         textAnswerMode=true
         txtOperation.text = "√ " + operation.numbers[indiceValue] .toString() + " = ?"
         columns!!.add(indiceValue,"√ " +operation.numbers[indiceValue] .toString()+" =")
-        valueRandom= operation.labels[indiceValue]
+        correctLabel= operation.labels[indiceValue]
         // labelLists must give at least three distractors for this index.
-        Rendom = operation.labelLists?.get(indiceValue)
+        wrongLabels = operation.labelLists?.get(indiceValue)
         indiceValue++
 
-        when (tolerance) {
+        when (correctSlot) {
             0 -> {
-                btnNumber0.text = valueRandom
-                btnNumber1.text = Rendom!![0]
-                btnNumber2.text = Rendom!![1]
-                btnNumber3.text = Rendom!![2]
+                btnNumber0.text = correctLabel
+                btnNumber1.text = wrongLabels!![0]
+                btnNumber2.text = wrongLabels!![1]
+                btnNumber3.text = wrongLabels!![2]
             }
             1 -> {
-                btnNumber0.text = Rendom!![2]
-                btnNumber1.text = Rendom!![1]
-                btnNumber2.text = Rendom!![0]
-                btnNumber3.text = valueRandom
+                btnNumber0.text = wrongLabels!![2]
+                btnNumber1.text = wrongLabels!![1]
+                btnNumber2.text = wrongLabels!![0]
+                btnNumber3.text = correctLabel
             }
             2 -> {
-                btnNumber0.text = Rendom!![1]
-                btnNumber1.text = valueRandom
-                btnNumber2.text = Rendom!![2]
-                btnNumber3.text = Rendom!![0]
+                btnNumber0.text = wrongLabels!![1]
+                btnNumber1.text = correctLabel
+                btnNumber2.text = wrongLabels!![2]
+                btnNumber3.text = wrongLabels!![0]
             }
             3 -> {
-                btnNumber0.text = Rendom!![2]
-                btnNumber1.text = Rendom!![0]
-                btnNumber2.text = valueRandom
-                btnNumber3.text = Rendom!![1]
+                btnNumber0.text = wrongLabels!![2]
+                btnNumber1.text = wrongLabels!![0]
+                btnNumber2.text = correctLabel
+                btnNumber3.text = wrongLabels!![1]
             }
         }
     }
@@ -287,30 +287,30 @@ class MathQuiz : AppCompatActivity(){
         value.hasExtra("TypeOpera")
         operationIntent =value.getIntExtra("TypeOpera",1)
         // The value is 0..3, which covers every branch of showChoices and displayRoot.
-        tolerance=Random.nextInt(4)
+        correctSlot=Random.nextInt(4)
         txtNumberTest.text = operation.currentQuestion.toString() + " / 15"
         // A round has 15 questions. A currentQuestion at or past 15 is reset to 1 before the first
         // question is shown. Both branches dispatch the same way.
         if (operation.currentQuestion <15){
             // Codes 1 to 6 pick the operation. Any other code shows no question.
             when (operationIntent){
-                1-> selectAdditionOperation(tolerance)
-                2-> showSubtraction(tolerance)
-                3-> showMultiplication(tolerance)
-                4-> showDivision(tolerance)
-                5->showPower(tolerance)
-                6-> displayRoot(tolerance)
+                1-> selectAdditionOperation(correctSlot)
+                2-> showSubtraction(correctSlot)
+                3-> showMultiplication(correctSlot)
+                4-> showDivision(correctSlot)
+                5->showPower(correctSlot)
+                6-> displayRoot(correctSlot)
             }
         }else{
             operation.currentQuestion =1
             txtNumberTest.text = "1 / 15"
             when (operationIntent){
-                1-> selectAdditionOperation(tolerance)
-                2-> showSubtraction(tolerance)
-                3-> showMultiplication(tolerance)
-                4-> showDivision(tolerance)
-                5->showPower(tolerance)
-                6-> displayRoot(tolerance)
+                1-> selectAdditionOperation(correctSlot)
+                2-> showSubtraction(correctSlot)
+                3-> showMultiplication(correctSlot)
+                4-> showDivision(correctSlot)
+                5->showPower(correctSlot)
+                6-> displayRoot(correctSlot)
             }
         }
         btnNumber0.setOnClickListener(QuizKeyListener(this, 0))
@@ -320,21 +320,21 @@ class MathQuiz : AppCompatActivity(){
         cancelButton.setOnClickListener(ButtonClickListener(this,cancelButton , 3))
         onBackPressedDispatcher.addCallback(this, BackCallback(this,3))
     }
-    fun onRoundEnd(wait:Int,delta: Int){
-        var reportLevel = ResultReporter(this, wait)
+    fun onRoundEnd(wait:Int,roundLevel: Int){
+        var resultReporter = ResultReporter(this, wait)
         // While the round has questions left, the per-question result dialog is shown. After
         // question 15 the final score is reported instead.
         if (operation.currentQuestion <15){
             showResultDialog()
         }else{
-            var cartCount=operation.roundScore.toString()
-            reportLevel.report(wait,delta, cartCount)
+            var finalScore=operation.roundScore.toString()
+            resultReporter.report(wait,roundLevel, finalScore)
         }
     }
     fun onAnswerSelected() {
         // The chronometer stops at once, so the 1000 ms pause before RunnableTask runs is not
         // counted. The keys stay locked until RunnableTask shows the next question, so each
-        // question is answered once.
+        // question takes one answer.
         handler.postDelayed(RunnableTask(8, this), 1000L)
         timer!!.stop()
         btnNumber0.isEnabled = false
@@ -344,16 +344,16 @@ class MathQuiz : AppCompatActivity(){
     }
     fun onWrongTextAnswer(){
         // Every button whose text matches is highlighted, so duplicate answers would all light up.
-        if (btnNumber0.text == valueRandom){
+        if (btnNumber0.text == correctLabel){
             btnNumber0.setBackgroundResource(R.drawable.circle_true)
         }
-        if (btnNumber1.text == valueRandom){
+        if (btnNumber1.text == correctLabel){
             btnNumber1.setBackgroundResource(R.drawable.circle_true)
         }
-        if (btnNumber2.text == valueRandom){
+        if (btnNumber2.text == correctLabel){
             btnNumber2.setBackgroundResource(R.drawable.circle_true)
         }
-        if (btnNumber3.text == valueRandom){
+        if (btnNumber3.text == correctLabel){
             btnNumber3.setBackgroundResource(R.drawable.circle_true)
         }
     }
@@ -395,7 +395,7 @@ class MathQuiz : AppCompatActivity(){
         submit.setOnClickListener(RateAppListener(rateBar,this@MathQuiz,dialog, 2))
         cancelDialog.setOnClickListener(DialogButtonListener(dialog,this@MathQuiz))
     }
-    fun startColock() {
+    fun startClock() {
         // The base is reset before start, so the clock counts only the current question.
         timer!!.base= SystemClock.elapsedRealtime()
         timer!!.start()
@@ -412,42 +412,42 @@ class MathQuiz : AppCompatActivity(){
         correctSound?.release()
         wrongSound?.release()
     }
-    fun showDivision(tolerance :Int) {
-        startColock()
-        if (controlApp){
+    fun showDivision(correctSlot :Int) {
+        startClock()
+        if (needsLevelLoad){
             operation.loadQuotientLevel(levelIntent)
-            controlApp =false
+            needsLevelLoad =false
         }
         txtOperation.text =    operation.numbers[indiceValue]  .toString()+    " ÷  "+ operation.counts[indiceValue] .toString()+ "  =  ? "
         columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" ÷ "+ operation.counts[indiceValue] .toString()+ " =" )
         size= operation.results[indiceValue] .toInt()
         rotation= operation.choiceSteps[indiceValue] .toInt()
         indiceValue++
-        showChoices(tolerance)
+        showChoices(correctSlot)
     }
-    fun showPower(tolerance :Int) {
-        startColock()
+    fun showPower(correctSlot :Int) {
+        startClock()
         // The array has ten entries, so the exponent in counts must be 0..9 or the lookup throws.
         // Example: numbers 2 and counts 3 show "2 ³  = ?".
         val exponentMap= arrayOf("°","¹","²","³","⁴","⁵","⁶","⁷","⁸","⁹")
-        if (controlApp){
+        if (needsLevelLoad){
             operation.loadPowerLevel(levelIntent)
-            controlApp =false
+            needsLevelLoad =false
         }
         txtOperation.text =   operation.numbers[indiceValue]  .toString()+    " "+ exponentMap[ operation.counts[indiceValue].toInt()] +    "  = ?"
         columns!!.add(indiceValue,   operation.numbers[indiceValue] .toString()+" "+exponentMap[ operation.counts[indiceValue] .toInt()] + " =" )
         size= operation.results[indiceValue] .toInt()
         rotation= operation.choiceSteps[indiceValue] .toInt()
         indiceValue++
-        showChoices(tolerance)
+        showChoices(correctSlot)
     }
-    // Puts the correct answer and three distractors on the buttons in the order picked by tolerance
-    fun showChoices(tolerance :Int) {
-        // The correct answer lands on button 1, 3, 0 or 2 for tolerance 0, 1, 2 or 3. Any other
+    // Puts the correct answer and three distractors on the buttons in the order picked by correctSlot
+    fun showChoices(correctSlot :Int) {
+        // The correct answer lands on button 1, 3, 0 or 2 for correctSlot 0, 1, 2 or 3. Any other
         // value leaves the buttons unchanged. The first distractor is size minus rotation, but
         // size plus rotation when size is zero or below. Example: size 12 and rotation 3 give 9,
         // while size 0 and rotation 3 give 3.
-        when (tolerance){
+        when (correctSlot){
             0->{
                 btnNumber0.text=((if (size <= 0) rotation else -rotation) + size).toString()
                 btnNumber1.text=size.toString()

@@ -359,8 +359,8 @@ public final class SelectLevelQuiz extends AppCompatActivity {
                         for(int i = 1; i < 6; i++){
                             ArrayList<?> record = OperationStore.getRecord(i);
 
-                            String isLock = (String)record.get(9);
-                            if (Integer.parseInt(isLock) == 1){
+                            String unlockFlag = (String)record.get(9);
+                            if (Integer.parseInt(unlockFlag) == 1){
                                 setLevelEnabled(i,true);
                             }
                         }
@@ -385,8 +385,8 @@ public final class SelectLevelQuiz extends AppCompatActivity {
             for(int i = numQuiz + 1; i < 6; i++){
                 ArrayList<?> record = OperationStore.getRecord(i);
 
-                String isLock = (String)record.get(9);
-                if (Integer.parseInt(isLock) == 1){
+                String unlockFlag = (String)record.get(9);
+                if (Integer.parseInt(unlockFlag) == 1){
                     setLevelEnabled(i,true);
                 }
             }

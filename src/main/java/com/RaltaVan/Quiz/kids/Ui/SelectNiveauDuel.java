@@ -306,11 +306,11 @@ public final class SelectNiveauDuel extends AppCompatActivity {
      * Enables or disables the card of a level (1 = medium ... 5 = king) and, when enabled,
      * switches its views to the unlocked look.
      */
-    public final void setLevelEnabled(int i2, boolean z) {
+    public final void setLevelEnabled(int levelNumber, boolean z) {
         // Only 1 to 5 are handled; 0 or any other value does nothing, so the easy card is never
         // switched here. Passing false only disables the card and does not restore a locked look.
         // Only true changes the views.
-        if (i2 == 1) {
+        if (levelNumber == 1) {
             CardView cardView = this.cardMediumDuel;
             if (cardView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardMediumDuel");
@@ -318,26 +318,26 @@ public final class SelectNiveauDuel extends AppCompatActivity {
             }
             cardView.setEnabled(z);
             if (z) {
-                ImageView imageView = (ImageView) findViewById(2131362135);
-                TextView textView = (TextView) findViewById(2131362494);
-                imageView.setImageDrawable(getDrawable(2131230927));
-                textView.setTextColor(getColor(2131099791));
-                ImageView imageView2 = (ImageView) findViewById(2131362155);
+                ImageView mediumLock = (ImageView) findViewById(2131362135);
+                TextView mediumTitle = (TextView) findViewById(2131362494);
+                mediumLock.setImageDrawable(getDrawable(2131230927));
+                mediumTitle.setTextColor(getColor(2131099791));
+                ImageView mediumCoinA = (ImageView) findViewById(2131362155);
                 // These score text views are the same ones chargerDataDuel fills for this level,
                 // so the colour set here applies to the shown scores.
-                TextView textView2 = (TextView) findViewById(2131362528);
-                ImageView imageView3 = (ImageView) findViewById(2131362156);
-                TextView textView3 = (TextView) findViewById(2131362529);
-                imageView2.setImageDrawable(getDrawable(2131230931));
-                textView2.setTextColor(getColor(2131100476));
-                imageView3.setImageDrawable(getDrawable(2131230931));
-                textView3.setTextColor(getColor(2131100476));
-                TextView textView4 = (TextView) findViewById(2131362495);
-                TextView textView5 = (TextView) findViewById(2131362496);
-                textView4.setTextColor(getColor(2131100496));
-                textView5.setTextColor(getColor(2131100496));
+                TextView mediumScoreA = (TextView) findViewById(2131362528);
+                ImageView mediumCoinB = (ImageView) findViewById(2131362156);
+                TextView mediumScoreB = (TextView) findViewById(2131362529);
+                mediumCoinA.setImageDrawable(getDrawable(2131230931));
+                mediumScoreA.setTextColor(getColor(2131100476));
+                mediumCoinB.setImageDrawable(getDrawable(2131230931));
+                mediumScoreB.setTextColor(getColor(2131100476));
+                TextView mediumLabelA = (TextView) findViewById(2131362495);
+                TextView mediumLabelB = (TextView) findViewById(2131362496);
+                mediumLabelA.setTextColor(getColor(2131100496));
+                mediumLabelB.setTextColor(getColor(2131100496));
             }
-        } else if (i2 == 2) {
+        } else if (levelNumber == 2) {
             CardView cardView2 = this.cardAdvancedDuel;
             if (cardView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardAdvancedDuel");
@@ -345,24 +345,24 @@ public final class SelectNiveauDuel extends AppCompatActivity {
             }
             cardView2.setEnabled(z);
             if (z) {
-                ImageView imageView4 = (ImageView) findViewById(2131362126);
-                TextView textView6 = (TextView) findViewById(2131362471);
-                imageView4.setImageDrawable(getDrawable(2131230927));
-                textView6.setTextColor(getColor(2131099791));
-                ImageView imageView5 = (ImageView) findViewById(2131362140);
-                TextView textView7 = (TextView) findViewById(2131362512);
-                ImageView imageView6 = (ImageView) findViewById(2131362141);
-                TextView textView8 = (TextView) findViewById(2131362513);
-                imageView5.setImageDrawable(getDrawable(2131230931));
-                textView7.setTextColor(getColor(2131100476));
-                imageView6.setImageDrawable(getDrawable(2131230931));
-                textView8.setTextColor(getColor(2131100476));
-                TextView textView9 = (TextView) findViewById(2131362472);
-                TextView textView10 = (TextView) findViewById(2131362473);
-                textView9.setTextColor(getColor(2131100496));
-                textView10.setTextColor(getColor(2131100496));
+                ImageView advancedLock = (ImageView) findViewById(2131362126);
+                TextView advancedTitle = (TextView) findViewById(2131362471);
+                advancedLock.setImageDrawable(getDrawable(2131230927));
+                advancedTitle.setTextColor(getColor(2131099791));
+                ImageView advancedCoinA = (ImageView) findViewById(2131362140);
+                TextView advancedScoreA = (TextView) findViewById(2131362512);
+                ImageView advancedCoinB = (ImageView) findViewById(2131362141);
+                TextView advancedScoreB = (TextView) findViewById(2131362513);
+                advancedCoinA.setImageDrawable(getDrawable(2131230931));
+                advancedScoreA.setTextColor(getColor(2131100476));
+                advancedCoinB.setImageDrawable(getDrawable(2131230931));
+                advancedScoreB.setTextColor(getColor(2131100476));
+                TextView advancedLabelA = (TextView) findViewById(2131362472);
+                TextView advancedLabelB = (TextView) findViewById(2131362473);
+                advancedLabelA.setTextColor(getColor(2131100496));
+                advancedLabelB.setTextColor(getColor(2131100496));
             }
-        } else if (i2 == 3) {
+        } else if (levelNumber == 3) {
             CardView cardView3 = this.cardHardDuel;
             if (cardView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardHardDuel");
@@ -370,24 +370,24 @@ public final class SelectNiveauDuel extends AppCompatActivity {
             }
             cardView3.setEnabled(z);
             if (z) {
-                ImageView imageView7 = (ImageView) findViewById(2131362130);
-                TextView textView11 = (TextView) findViewById(2131362482);
-                imageView7.setImageDrawable(getDrawable(2131230927));
-                textView11.setTextColor(getColor(2131099791));
-                ImageView imageView8 = (ImageView) findViewById(2131362146);
-                TextView textView12 = (TextView) findViewById(2131362519);
-                ImageView imageView9 = (ImageView) findViewById(2131362147);
-                TextView textView13 = (TextView) findViewById(2131362520);
-                imageView8.setImageDrawable(getDrawable(2131230931));
-                textView12.setTextColor(getColor(2131100476));
-                imageView9.setImageDrawable(getDrawable(2131230931));
-                textView13.setTextColor(getColor(2131100476));
-                TextView textView14 = (TextView) findViewById(2131362483);
-                TextView textView15 = (TextView) findViewById(2131362484);
-                textView14.setTextColor(getColor(2131100496));
-                textView15.setTextColor(getColor(2131100496));
+                ImageView hardLock = (ImageView) findViewById(2131362130);
+                TextView hardTitle = (TextView) findViewById(2131362482);
+                hardLock.setImageDrawable(getDrawable(2131230927));
+                hardTitle.setTextColor(getColor(2131099791));
+                ImageView hardCoinA = (ImageView) findViewById(2131362146);
+                TextView hardScoreA = (TextView) findViewById(2131362519);
+                ImageView hardCoinB = (ImageView) findViewById(2131362147);
+                TextView hardScoreB = (TextView) findViewById(2131362520);
+                hardCoinA.setImageDrawable(getDrawable(2131230931));
+                hardScoreA.setTextColor(getColor(2131100476));
+                hardCoinB.setImageDrawable(getDrawable(2131230931));
+                hardScoreB.setTextColor(getColor(2131100476));
+                TextView hardLabelA = (TextView) findViewById(2131362483);
+                TextView hardLabelB = (TextView) findViewById(2131362484);
+                hardLabelA.setTextColor(getColor(2131100496));
+                hardLabelB.setTextColor(getColor(2131100496));
             }
-        } else if (i2 == 4) {
+        } else if (levelNumber == 4) {
             CardView cardView4 = this.cardMasterDuel;
             if (cardView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardMasterDuel");
@@ -395,24 +395,24 @@ public final class SelectNiveauDuel extends AppCompatActivity {
             }
             cardView4.setEnabled(z);
             if (z) {
-                ImageView imageView10 = (ImageView) findViewById(2131362134);
-                TextView textView16 = (TextView) findViewById(2131362490);
-                imageView10.setImageDrawable(getDrawable(2131230927));
-                textView16.setTextColor(getColor(2131099791));
-                ImageView imageView11 = (ImageView) findViewById(2131362152);
-                TextView textView17 = (TextView) findViewById(2131362525);
-                ImageView imageView12 = (ImageView) findViewById(2131362153);
-                TextView textView18 = (TextView) findViewById(2131362526);
-                imageView11.setImageDrawable(getDrawable(2131230931));
-                textView17.setTextColor(getColor(2131100476));
-                imageView12.setImageDrawable(getDrawable(2131230931));
-                textView18.setTextColor(getColor(2131100476));
-                TextView textView19 = (TextView) findViewById(2131362491);
-                TextView textView20 = (TextView) findViewById(2131362492);
-                textView19.setTextColor(getColor(2131100496));
-                textView20.setTextColor(getColor(2131100496));
+                ImageView masterLock = (ImageView) findViewById(2131362134);
+                TextView masterTitle = (TextView) findViewById(2131362490);
+                masterLock.setImageDrawable(getDrawable(2131230927));
+                masterTitle.setTextColor(getColor(2131099791));
+                ImageView masterCoinA = (ImageView) findViewById(2131362152);
+                TextView masterScoreA = (TextView) findViewById(2131362525);
+                ImageView masterCoinB = (ImageView) findViewById(2131362153);
+                TextView masterScoreB = (TextView) findViewById(2131362526);
+                masterCoinA.setImageDrawable(getDrawable(2131230931));
+                masterScoreA.setTextColor(getColor(2131100476));
+                masterCoinB.setImageDrawable(getDrawable(2131230931));
+                masterScoreB.setTextColor(getColor(2131100476));
+                TextView masterLabelA = (TextView) findViewById(2131362491);
+                TextView masterLabelB = (TextView) findViewById(2131362492);
+                masterLabelA.setTextColor(getColor(2131100496));
+                masterLabelB.setTextColor(getColor(2131100496));
             }
-        } else if (i2 == 5) {
+        } else if (levelNumber == 5) {
             CardView cardView5 = this.cardKingDuel;
             if (cardView5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cardKingDuel");
@@ -420,22 +420,22 @@ public final class SelectNiveauDuel extends AppCompatActivity {
             }
             cardView5.setEnabled(z);
             if (z) {
-                ImageView imageView13 = (ImageView) findViewById(2131362132);
-                TextView textView21 = (TextView) findViewById(2131362486);
-                imageView13.setImageDrawable(getDrawable(2131230927));
-                textView21.setTextColor(getColor(2131099791));
-                ImageView imageView14 = (ImageView) findViewById(2131362149);
-                TextView textView22 = (TextView) findViewById(2131362522);
-                ImageView imageView15 = (ImageView) findViewById(2131362150);
-                TextView textView23 = (TextView) findViewById(2131362523);
-                imageView14.setImageDrawable(getDrawable(2131230931));
-                textView22.setTextColor(getColor(2131100476));
-                imageView15.setImageDrawable(getDrawable(2131230931));
-                textView23.setTextColor(getColor(2131100476));
-                TextView textView24 = (TextView) findViewById(2131362487);
-                TextView textView25 = (TextView) findViewById(2131362488);
-                textView24.setTextColor(getColor(2131100496));
-                textView25.setTextColor(getColor(2131100496));
+                ImageView kingLock = (ImageView) findViewById(2131362132);
+                TextView kingTitle = (TextView) findViewById(2131362486);
+                kingLock.setImageDrawable(getDrawable(2131230927));
+                kingTitle.setTextColor(getColor(2131099791));
+                ImageView kingCoinA = (ImageView) findViewById(2131362149);
+                TextView kingScoreA = (TextView) findViewById(2131362522);
+                ImageView kingCoinB = (ImageView) findViewById(2131362150);
+                TextView kingScoreB = (TextView) findViewById(2131362523);
+                kingCoinA.setImageDrawable(getDrawable(2131230931));
+                kingScoreA.setTextColor(getColor(2131100476));
+                kingCoinB.setImageDrawable(getDrawable(2131230931));
+                kingScoreB.setTextColor(getColor(2131100476));
+                TextView kingLabelA = (TextView) findViewById(2131362487);
+                TextView kingLabelB = (TextView) findViewById(2131362488);
+                kingLabelA.setTextColor(getColor(2131100496));
+                kingLabelB.setTextColor(getColor(2131100496));
             }
         }
     }
@@ -503,12 +503,12 @@ public final class SelectNiveauDuel extends AppCompatActivity {
     public final void unlockLevels() {
         // The loop starts at 1 because the easy level, row 0, is never locked. Each level is
         // checked on its own, so level 3 can be unlocked while level 2 is not.
-        for (int i2 = 1; i2 < 6; i2++) {
+        for (int levelNumber = 1; levelNumber < 6; levelNumber++) {
             if (this.enregistrementManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("enregistrementManager");
                 throw null;
             }
-            ArrayList row = OperationStore.getRow(i2);
+            ArrayList row = OperationStore.getRow(levelNumber);
             Intrinsics.checkNotNull(row);
             // Column 13 must hold an int string, and exactly 1 enables the card. Any other number
             // leaves the card as it is, so a card enabled by an earlier call is never disabled
@@ -517,7 +517,7 @@ public final class SelectNiveauDuel extends AppCompatActivity {
             Object unlocked = row.get(13);
             Intrinsics.checkNotNullExpressionValue(unlocked, "get(...)");
             if (Integer.parseInt((String) unlocked) == 1) {
-                setLevelEnabled(i2, true);
+                setLevelEnabled(levelNumber, true);
             }
         }
     }
