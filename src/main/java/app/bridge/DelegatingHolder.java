@@ -240,9 +240,9 @@ public final class DelegatingHolder implements ProviderContract, At, MenuCallbac
             case 8161:
             case 8162:
                 {
-                    HashMap hashMap = new HashMap<>();
-                    hashMap.put("error", String.valueOf(code));
-                    tracker.dispatchEvent("onLMDOverlayFailedToOpen", hashMap);
+                    HashMap eventParams = new HashMap<>();
+                    eventParams.put("error", String.valueOf(code));
+                    tracker.dispatchEvent("onLMDOverlayFailedToOpen", eventParams);
                     break;
                 }
             default:
@@ -482,13 +482,13 @@ public final class DelegatingHolder implements ProviderContract, At, MenuCallbac
         if (file.exists()) {
             return file;
         }
-        File file2 = new File(getNetworkCacheDir(), cacheFileName(url, CacheFormat.ZIP, false));
-        if (file2.exists()) {
-            return file2;
+        File zipFile = new File(getNetworkCacheDir(), cacheFileName(url, CacheFormat.ZIP, false));
+        if (zipFile.exists()) {
+            return zipFile;
         }
-        File file3 = new File(getNetworkCacheDir(), cacheFileName(url, CacheFormat.GZIP, false));
-        if (file3.exists()) {
-            return file3;
+        File gzipFile = new File(getNetworkCacheDir(), cacheFileName(url, CacheFormat.GZIP, false));
+        if (gzipFile.exists()) {
+            return gzipFile;
         }
         return null;
     }

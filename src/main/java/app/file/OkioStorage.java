@@ -5,7 +5,7 @@ import filesystem.FileScope;
 
 import functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pathtools.PathSource;
 

@@ -93,10 +93,10 @@ public final class GraphSeries {
             maxY = graphView.getViewport().b(false);
             minY = graphView.getViewport().d(false);
         }
-        TreeSet treeSet = new TreeSet();
+        TreeSet allXValues = new TreeSet();
 
         // Collects the x values of all bar series and counts the values of this one
-        int maxValues = 0;
+        int valueCount = 0;
         int seriesIndex = 0;
         int seriesCount = 0;
         // seriesIndex is this series' position among the GraphSeries in the view, and seriesCount
@@ -111,14 +111,14 @@ public final class GraphSeries {
                 seriesCount++;
                 Iterator it = series.valuesInRange(minX, maxX);
                 if (it.hasNext()) {
-                    treeSet.add(Double.valueOf(((DataPoint) it.next()).xValue));
+                    allXValues.add(Double.valueOf(((DataPoint) it.next()).xValue));
                     if (isCurrentSeries) {
-                        maxValues++;
+                        valueCount++;
                     }
                     while (it.hasNext()) {
-                        treeSet.add(Double.valueOf(((DataPoint) it.next()).xValue));
+                        allXValues.add(Double.valueOf(((DataPoint) it.next()).xValue));
                         if (isCurrentSeries) {
-                            maxValues++;
+                            valueCount++;
                         }
                     }
                 }
@@ -126,14 +126,14 @@ public final class GraphSeries {
         }
 
         // Nothing is drawn when this series has no point in the visible x range.
-        if (maxValues == 0) {
+        if (valueCount == 0) {
             return;
         }
         Double previousX = null;
         double minInterval = 0.0d;
         // The TreeSet holds distinct x values in ascending order. The smallest positive gap among
         // them sets the slot width, e.g. {1, 2, 4} gives 1.
-        Iterator iterator = treeSet.iterator();
+        Iterator iterator = allXValues.iterator();
         while (iterator.hasNext()) {
             Double currentX = (Double) iterator.next();
             if (previousX != null) {
@@ -154,27 +154,27 @@ public final class GraphSeries {
             xIntervals = (int) Math.round((maxX - minX) / minInterval) + 1;
         }
 
-        Iterator itemSeries = valuesInRange(minX, maxX);
+        Iterator pointsInRange = valuesInRange(minX, maxX);
         // Pixel width of one slot, using integer division, e.g. 500 px over 6 slots gives 500 / 5
         // = 100.
-        int graphWidth = xIntervals == 1 ? graphView.getGraphContentWidth() : graphView.getGraphContentWidth() / (xIntervals - 1);
+        int slotWidth = xIntervals == 1 ? graphView.getGraphContentWidth() : graphView.getGraphContentWidth() / (xIntervals - 1);
         // spacing is a percentage of the slot width and is capped at 98% of it, e.g. 20 on a 100
         // px slot leaves 20 px of gap.
-        double spacingWidth = (double) ((this.spacing * graphWidth) / 100);
-        double min = Math.min(spacingWidth, (double) (graphWidth * 0.98f));
-        double halfWidth = (double) (graphWidth / 2);
+        double spacingWidth = (double) ((this.spacing * slotWidth) / 100);
+        double min = Math.min(spacingWidth, (double) (slotWidth * 0.98f));
+        double halfWidth = (double) (slotWidth / 2);
         double rangeY = maxY - minY;
         double rangeX = maxX - minX;
         double contentHeight = (double) graphView.getGraphContentHeight();
         double contentWidth = (double) graphView.getGraphContentWidth();
         double contentLeft = (double) graphView.getGraphContentLeft();
         double contentTop = (double) graphView.getGraphContentTop();
-        double freeWidth = ((double) graphWidth) - min;
+        double freeWidth = ((double) slotWidth) - min;
         // The rest of the slot is shared equally by all bar series, e.g. 80 px over 2 series gives
         // 40 px each.
         double barWidth = freeWidth / ((double) seriesCount);
-        while (itemSeries.hasNext()) {
-            DataPoint dataPoint = (DataPoint) itemSeries.next();
+        while (pointsInRange.hasNext()) {
+            DataPoint dataPoint = (DataPoint) pointsInRange.next();
             double scaledY = ((dataPoint.yValue - minY) / rangeY) * contentHeight;
             double scaledZero = ((0.0d - minY) / rangeY) * contentHeight;
             double scaledX = ((dataPoint.xValue - minX) / rangeX) * contentWidth;

@@ -19,9 +19,9 @@ public final class StyledTextView extends BaseTextView {
         while (index < indices.length && result < 0) {
             int attrIndex = indices[index];
             TypedValue typedValue = new TypedValue();
-            // Type 2 is TypedValue.TYPE_ATTRIBUTE. The data is then a theme attribute id, so the
+            // The data of a TYPE_ATTRIBUTE value is a theme attribute id, so the
             // size must be resolved through the theme rather than read directly.
-            if (typedArray.getValue(attrIndex, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(attrIndex, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 result = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 obtainStyledAttributes.recycle();
