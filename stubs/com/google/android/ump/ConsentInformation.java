@@ -24,11 +24,17 @@ public class ConsentInformation {
     }
 
     public int getConsentStatus() {
-        return ConsentForm.wasShown(context) ? 3 : 2;
+        return ConsentForm.wasShown(context) ? ConsentStatus.OBTAINED : ConsentStatus.REQUIRED;
     }
 
     public boolean canRequestAds() {
-        return getConsentStatus() == 3;
+        return getConsentStatus() == ConsentStatus.OBTAINED;
+    }
+
+    public @interface ConsentStatus {
+        int UNKNOWN = 0;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

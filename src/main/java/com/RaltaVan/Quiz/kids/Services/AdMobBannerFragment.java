@@ -38,10 +38,8 @@ public final class AdMobBannerFragment extends Fragment {
         // Child-directed tagging and the G ceiling go into the global configuration before
         // initialize and loadAd, so this banner's request carries them.
         RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
-        int tagForChildDirectedTreatment = 1;
-        configBuilder.setTagForChildDirectedTreatment(tagForChildDirectedTreatment);
-        String maxAdContentRating = "G";
-        configBuilder.setMaxAdContentRating(maxAdContentRating);
+        configBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
+        configBuilder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
         MobileAds.setRequestConfiguration(configBuilder.build());
         Log.d("AdMobBannerFragment","etape1 ");
         Context context = requireContext();

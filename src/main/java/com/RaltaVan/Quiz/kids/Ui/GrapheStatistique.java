@@ -251,7 +251,7 @@ public final class GrapheStatistique extends AppCompatActivity {
             // Set the spacing between the bars
             series.setSpacing(50);
             series.setDrawValuesOnTop(true);
-            series.setValuesOnTopColor(getColor(2131099786));
+            series.setValuesOnTopColor(getColor(R.color.graph_values_on_top));
             series.setValuesOnTopSize(getResources().getDimension(R.dimen.dRatio_rapport_barthickness));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("barSeries");
@@ -294,10 +294,8 @@ public final class GrapheStatistique extends AppCompatActivity {
      */
     public final void setupAds() {
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        int tagForChildDirectedTreatment = 1;
-        builder.setTagForChildDirectedTreatment(tagForChildDirectedTreatment);
-        String maxAdContentRating = "G";
-        builder.setMaxAdContentRating(maxAdContentRating);
+        builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
+        builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G);
         MobileAds.setRequestConfiguration(builder.build());
 
         MobileAds.initialize(this, new AdsInitListener(1));

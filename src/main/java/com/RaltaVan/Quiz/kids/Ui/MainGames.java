@@ -25,6 +25,7 @@ import com.RaltaVan.Quiz.kids.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -87,7 +88,7 @@ public class MainGames extends AppCompatActivity {
     public void initAds() {
         //sets Configuration Request Children Only
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
-                .setTagForChildDirectedTreatment(1).setMaxAdContentRating("G").build());
+                .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G).build());
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new AdsInitListener(2));
@@ -104,8 +105,8 @@ public class MainGames extends AppCompatActivity {
     }
 
     /**
-     * Only statuses 0 and 2 show the form; any other status leaves it hidden. When the form
-     * closes, ConsentFormHandler initialises the ads once consent allows them.
+     * Only the UNKNOWN and REQUIRED statuses show the form; any other status leaves it hidden.
+     * When the form closes, ConsentFormHandler initialises the ads once consent allows them.
      */
     public void loadConsentForm() {
         Log.i("Main_Games", "load Form");
@@ -113,12 +114,12 @@ public class MainGames extends AppCompatActivity {
                 this,
                 consentForm -> {
                     Log.i("Main_Games", "on Consent Form Load Success");
-                    if (consentInformation.getConsentStatus() == 0) {
+                    if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.UNKNOWN) {
                         Log.i("Main_Games", "ConsentStatus is UNKNOWN)");
 
                         consentForm.show(MainGames.this, new ConsentFormHandler(MainGames.this));
                     }
-                    if (consentInformation.getConsentStatus() == 2) {
+                    if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                         Log.i("Main_Games", "ConsentStatus is REQUIRED");
 
                         consentForm.show(MainGames.this,

@@ -18,6 +18,7 @@ import app.quiz.RunnableTask
 import app.util.IntentFactory
 import com.RaltaVan.Quiz.kids.R
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -112,7 +113,6 @@ class MathDuel : AppCompatActivity() {
         operation = LevelBuilder()
 
         // Load intent extras
-        val intent = intent
         // level and operationType are read only when "TypeOpera" is present. If it is missing,
         // operationType stays 0, and neither dispatch below shows any question.
         if (intent.hasExtra("TypeOpera")) {
@@ -255,8 +255,8 @@ class MathDuel : AppCompatActivity() {
      */
     fun loadInterstitialAd() {
         val configBuilder = MobileAds.getRequestConfiguration().toBuilder()
-        configBuilder.setTagForChildDirectedTreatment(1)
-        configBuilder.setMaxAdContentRating("G")
+        configBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+        configBuilder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
         MobileAds.setRequestConfiguration(configBuilder.build())
 
         val googleAdsListener = AdsInitListener(3)
@@ -301,7 +301,6 @@ class MathDuel : AppCompatActivity() {
 
     fun showRatingDialog() {
         val builder = MaterialAlertDialogBuilder(this)
-        val layoutInflater = layoutInflater
         val dialogLayout = layoutInflater.inflate(R.layout.rating_dialog, null)
 
         val viewDialog: View = dialogLayout.rootView

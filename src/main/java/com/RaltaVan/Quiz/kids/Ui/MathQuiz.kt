@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import androidx.core.content.ContextCompat
 import android.graphics.PorterDuff
@@ -138,8 +139,8 @@ class MathQuiz : AppCompatActivity(){
      */
     fun loadAd(){
         val adRequest = MobileAds.getRequestConfiguration().toBuilder()
-        adRequest.setTagForChildDirectedTreatment(1)
-        adRequest.setMaxAdContentRating("G")
+        adRequest.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+        adRequest.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
         MobileAds.setRequestConfiguration(adRequest.build())
         val initListener= AdsInitListener(4)
         MobileAds.initialize(this,initListener)

@@ -57,13 +57,13 @@ public final class SettingsActivity extends AppCompatActivity {
         public final LanguagePreferenceListener preferenceListener = new LanguagePreferenceListener(this);
 
         @Override
-        public final void onCreatePreferences(Bundle bundle, String str) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Inflate the preferences XML and attach its root screen
-            setPreferencesFromResource(2132082691, str);
+            setPreferencesFromResource(R.xml.languages_preference, rootKey);
             // The preference keyed by this string resource must exist on the shown screen and be a
             // ListPreference, or the cast below fails.
-            String string = requireContext().getString(2131886117);
-            Preference found = findPreference(string);
+            String languageKey = requireContext().getString(R.string.key_cLanguage);
+            Preference found = findPreference(languageKey);
             Intrinsics.checkNotNull(found);
             ListPreference listPreference = (ListPreference) found;
             listPreference.setSummary(listPreference.getEntry());
@@ -98,11 +98,11 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558439);
+        setContentView(R.layout.activity_setting);
         Intent intent = new Intent(this, MainGames.class);
-        this.imgshard = (ImageView) findViewById(2131362173);
-        this.imgchart = (ImageView) findViewById(2131362171);
-        this.btnPrivacy = (Button) findViewById(2131361942);
+        this.imgshard = (ImageView) findViewById(R.id.imgshard);
+        this.imgchart = (ImageView) findViewById(R.id.imgchart);
+        this.btnPrivacy = (Button) findViewById(R.id.btnPrivacy);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Blank title, home shown as an up button
@@ -113,7 +113,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a second copy.
         if (bundle == null) {
-            getSupportFragmentManager().beginTransaction().replace(2131362082, new SettingsFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SettingsFragment()).commit();
         }
         ImageView imageView = this.imgshard;
         if (imageView == null) {
