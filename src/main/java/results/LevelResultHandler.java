@@ -15,7 +15,7 @@ public final class LevelResultHandler {
         this.history = new ResultReporter(context, operation);
     }
 
-    public void show(int op, int level, String value) {
+    public void append(int op, int level, String value) {
         history.append("duel_" + op + "_" + level, value);
     }
 }

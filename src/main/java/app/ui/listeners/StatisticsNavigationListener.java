@@ -7,15 +7,15 @@ import com.RaltaVan.Quiz.kids.Ui.GrapheOper;
 import com.RaltaVan.Quiz.kids.Ui.GrapheStatistique;
 
 /**
- * Opens GrapheStatistique with the extra "indOpera" set to level + 1 for levels 0 to 4. Every
- * other level, including negative ones, sends 6.
+ * Opens GrapheStatistique with the extra "indOpera" set to operationIndex + 1 for operation cards
+ * 0 to 4. Every other index, including negative ones, sends 6.
  */
 public final class StatisticsNavigationListener implements View.OnClickListener {
-    public final int level;
+    public final int operationIndex;
     public final GrapheOper activity;
 
-    public StatisticsNavigationListener(GrapheOper activity, int level) {
-        this.level = level;
+    public StatisticsNavigationListener(GrapheOper activity, int operationIndex) {
+        this.operationIndex = operationIndex;
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ public final class StatisticsNavigationListener implements View.OnClickListener 
         GrapheOper owner = this.activity;
 
         Intent activityChangeIntent;
-        switch (level) {
+        switch (operationIndex) {
             case 0:
                 int n = GrapheOper.DEFAULT_CODE;
                 // The intent is built on the base context but started from the activity itself.
@@ -59,7 +59,7 @@ public final class StatisticsNavigationListener implements View.OnClickListener 
             default:
                 int n6 = GrapheOper.DEFAULT_CODE;
                 activityChangeIntent = new Intent(owner.getBaseContext(), GrapheStatistique.class);
-                // Example: level 7 and level -1 both arrive here, so 6 covers every level outside
+                // Example: operationIndex 7 and operationIndex -1 both arrive here, so 6 covers every operationIndex outside
                 // 0 to 4.
                 activityChangeIntent.putExtra("indOpera", 6);
                 owner.startActivity(activityChangeIntent);

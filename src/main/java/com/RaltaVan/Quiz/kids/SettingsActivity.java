@@ -132,7 +132,7 @@ public class SettingsActivity extends f.b_2 {
                 if (T(R.string.app_language_pref_key).equals(key)) {
                     ListPreference languagePref = (ListPreference) d(key);
 
-                    languagePref.t0(languagePref.K0());
+                    languagePref.setSummary(languagePref.getEntry());
 
                     CharSequence currentValue = languagePref.M0();
                     // An empty value changes no locale.
@@ -154,19 +154,19 @@ public class SettingsActivity extends f.b_2 {
         }
 
         @Override
-        public void K1(Bundle savedInstanceState, String rootKey) {
-            S1(R.xml.languages_preference, rootKey);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.languages_preference, rootKey);
             ListPreference languagePref = (ListPreference) d(T(R.string.app_language_pref_key));
-            languagePref.t0(languagePref.K0());
-            // Registered here and unregistered in t0, so changes are heard only between those two
+            languagePref.setSummary(languagePref.getEntry());
+            // Registered here and unregistered in onDestroy, so changes are heard only between those two
             // calls.
-            F1().j().registerOnSharedPreferenceChangeListener(preferenceListener);
+            getPreferenceManager().j().registerOnSharedPreferenceChangeListener(preferenceListener);
         }
 
         @Override
-        public void t0() {
-            super.t0();
-            F1().j()
+        public void onDestroy() {
+            super.onDestroy();
+            getPreferenceManager().j()
                     .unregisterOnSharedPreferenceChangeListener(preferenceListener);
         }
 

@@ -64,7 +64,7 @@ public class StatisticsTest {
         new ResultReporter(ctx, 3).report(3, 3, "40");
         new ResultReporter(ctx, 3).report(3, 3, "25");
         // the duel's result and another operation's round stay off these charts
-        new LevelResultHandler(ctx, 3).show(3, 3, "12");
+        new LevelResultHandler(ctx, 3).append(3, 3, "12");
         new ResultReporter(ctx, 1).report(1, 3, "90");
 
         GrapheStatistique a = Robolectric.buildActivity(GrapheStatistique.class,

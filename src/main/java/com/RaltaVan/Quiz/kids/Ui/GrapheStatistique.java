@@ -55,9 +55,9 @@ public final class GrapheStatistique extends AppCompatActivity {
         // interstitial request.
         setupAds();
 
-        Intent times = getIntent();
+        Intent intent = getIntent();
         // get the operation index
-        if (times.hasExtra("indOpera")) operaIndex = times.getIntExtra("indOpera", 0);
+        if (intent.hasExtra("indOpera")) operaIndex = intent.getIntExtra("indOpera", 0);
 
         // Index 0 is graph2 and index 2 is graph1; the Y maxima below follow array positions, not
         // id numbers.
@@ -207,10 +207,10 @@ public final class GrapheStatistique extends AppCompatActivity {
      * Builds barSeries from a comma-separated score string, e.g. "3,7,12" gives bars at (0,3),
      * (1,7) and (2,12). A null helper or null scores gives an empty series.
      */
-    public final void loadSeries(int oper , int timed){
+    public final void loadSeries(int oper , int slot){
         String scores = null;
         if (helper != null) {
-            scores = helper.getScores(oper,timed);
+            scores = helper.getScores(oper,slot);
         }
         String[] scoreEntries = null;
         if (scores != null) {

@@ -15,7 +15,7 @@ import app.ui.listeners.RateAppListener
 import app.ui.listeners.RatingChangeListener
 import results.LevelResultHandler
 import app.quiz.RunnableTask
-import app.util.IntentFactory
+import app.util.AnswerChoices
 import com.RaltaVan.Quiz.kids.R
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -281,7 +281,7 @@ class MathDuel : AppCompatActivity() {
         if (operation.currentQuestion < 15) {
             showPauseDialog()
         } else {
-            resultHandler.show(operationCode, gameLevel, operation.roundScore.toString())
+            resultHandler.append(operationCode, gameLevel, operation.roundScore.toString())
         }
     }
 
@@ -526,24 +526,24 @@ class MathDuel : AppCompatActivity() {
             0 -> {
                 playerBBtn0.text = (signedMagnitude() + currentOffset).toString()
                 playerBBtn1.text = currentOffset.toString()
-                playerBBtn2.text = IntentFactory.multi(magnitude, 2, currentOffset)
-                playerBBtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerBBtn2.text = AnswerChoices.above(magnitude, 2, currentOffset)
+                playerBBtn3.text = AnswerChoices.above(magnitude, 3, currentOffset)
 
                 playerABtn0.text = (signedMagnitude() + currentOffset).toString()
                 playerABtn1.text = currentOffset.toString()
-                playerABtn2.text = IntentFactory.multi(magnitude, 2, currentOffset)
-                playerABtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerABtn2.text = AnswerChoices.above(magnitude, 2, currentOffset)
+                playerABtn3.text = AnswerChoices.above(magnitude, 3, currentOffset)
             }
 
             1 -> {
-                playerBBtn0.text = IntentFactory.multi(magnitude, 3, currentOffset)
-                playerBBtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerBBtn0.text = AnswerChoices.above(magnitude, 3, currentOffset)
+                playerBBtn1.text = AnswerChoices.above(magnitude, 2, currentOffset)
                 playerBBtn2.text = (signedMagnitude() + currentOffset).toString()
                 playerBBtn3.text = currentOffset.toString()
 
 
-                playerABtn0.text = IntentFactory.multi(magnitude, 3, currentOffset)
-                playerABtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerABtn0.text = AnswerChoices.above(magnitude, 3, currentOffset)
+                playerABtn1.text = AnswerChoices.above(magnitude, 2, currentOffset)
                 playerABtn2.text = (signedMagnitude() + currentOffset).toString()
                 playerABtn3.text = currentOffset.toString()
 
@@ -551,27 +551,27 @@ class MathDuel : AppCompatActivity() {
 
             2 -> {
                 playerBBtn0.text = currentOffset.toString()
-                playerBBtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
-                playerBBtn2.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerBBtn1.text = AnswerChoices.above(magnitude, 2, currentOffset)
+                playerBBtn2.text = AnswerChoices.above(magnitude, 3, currentOffset)
                 playerBBtn3.text = (signedMagnitude() + currentOffset).toString()
 
                 playerABtn0.text = currentOffset.toString()
-                playerABtn1.text = IntentFactory.multi(magnitude, 2, currentOffset)
-                playerABtn2.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerABtn1.text = AnswerChoices.above(magnitude, 2, currentOffset)
+                playerABtn2.text = AnswerChoices.above(magnitude, 3, currentOffset)
                 playerABtn3.text = (signedMagnitude() + currentOffset).toString()
 
             }
 
             3 -> {
-                playerBBtn0.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerBBtn0.text = AnswerChoices.above(magnitude, 2, currentOffset)
                 playerBBtn1.text = (signedMagnitude() + currentOffset).toString()
                 playerBBtn2.text = currentOffset.toString()
-                playerBBtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerBBtn3.text = AnswerChoices.above(magnitude, 3, currentOffset)
 
-                playerABtn0.text = IntentFactory.multi(magnitude, 2, currentOffset)
+                playerABtn0.text = AnswerChoices.above(magnitude, 2, currentOffset)
                 playerABtn1.text = (signedMagnitude() + currentOffset).toString()
                 playerABtn2.text = currentOffset.toString()
-                playerABtn3.text = IntentFactory.multi(magnitude, 3, currentOffset)
+                playerABtn3.text = AnswerChoices.above(magnitude, 3, currentOffset)
 
             }
         }

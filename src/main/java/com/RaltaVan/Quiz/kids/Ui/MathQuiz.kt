@@ -7,7 +7,7 @@ import app.games.AdsInitListener
 import app.quiz.RunnableTask
 import app.results.ResultReporter
 import app.scores.ScoreCalculator
-import app.util.IntentFactory
+import app.util.AnswerChoices
 import app.ui.listeners.AdLoadCallback
 import app.ui.listeners.BackCallback
 import app.ui.listeners.ButtonClickListener
@@ -452,26 +452,26 @@ class MathQuiz : AppCompatActivity(){
             0->{
                 btnNumber0.text=((if (size <= 0) rotation else -rotation) + size).toString()
                 btnNumber1.text=size.toString()
-                btnNumber2.text= IntentFactory.multi(rotation,2,size)
-                btnNumber3.text= IntentFactory.multi(rotation,3,size)
+                btnNumber2.text= AnswerChoices.above(rotation,2,size)
+                btnNumber3.text= AnswerChoices.above(rotation,3,size)
             }
             1->{
-                btnNumber0.text= IntentFactory.multi(rotation,3,size)
-                btnNumber1.text= IntentFactory.multi(rotation,2,size)
+                btnNumber0.text= AnswerChoices.above(rotation,3,size)
+                btnNumber1.text= AnswerChoices.above(rotation,2,size)
                 btnNumber2.text= ((if (size <= 0) rotation else -rotation) + size).toString()
                 btnNumber3.text= size.toString()
             }
             2->{
                 btnNumber0.text= size.toString()
-                btnNumber1.text= IntentFactory.multi(rotation,2,size)
-                btnNumber2.text= IntentFactory.multi(rotation,3,size)
+                btnNumber1.text= AnswerChoices.above(rotation,2,size)
+                btnNumber2.text= AnswerChoices.above(rotation,3,size)
                 btnNumber3.text= ((if (size <= 0) rotation else -rotation) + size).toString()
             }
             3-> {
-                btnNumber0.text=     IntentFactory.multi(rotation,2,size)
+                btnNumber0.text=     AnswerChoices.above(rotation,2,size)
                 btnNumber1.text= ((if (size <= 0) rotation else -rotation) + size).toString()
                 btnNumber2.text= size.toString()
-                btnNumber3.text= IntentFactory.multi(rotation,3,size)
+                btnNumber3.text= AnswerChoices.above(rotation,3,size)
             }
         }
     }

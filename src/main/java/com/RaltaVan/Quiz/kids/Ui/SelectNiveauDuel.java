@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public final class SelectNiveauDuel extends AppCompatActivity {
     public int operationType;
 
-    public CardView cadrEasy;
+    public CardView cardEasyDuel;
 
     public CardView cardMediumDuel;
 
@@ -51,7 +51,7 @@ public final class SelectNiveauDuel extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558437);
-        this.cadrEasy = (CardView) findViewById(2131361961);
+        this.cardEasyDuel = (CardView) findViewById(2131361961);
         this.cardMediumDuel = (CardView) findViewById(2131361965);
         this.cardAdvancedDuel = (CardView) findViewById(2131361960);
         this.cardHardDuel = (CardView) findViewById(2131361962);
@@ -70,9 +70,9 @@ public final class SelectNiveauDuel extends AppCompatActivity {
         updateDataLevelDuel();
         // Each card must exist in the layout. A missing one ends in the throw below before its
         // listener is attached.
-        CardView cardView = this.cadrEasy;
+        CardView cardView = this.cardEasyDuel;
         if (cardView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("cadrEasy");
+            Intrinsics.throwUninitializedPropertyAccessException("cardEasyDuel");
             throw null;
         }
         // The second argument is the level index, from 0 for easy to 5 for king. unlockLevels and
@@ -306,7 +306,7 @@ public final class SelectNiveauDuel extends AppCompatActivity {
      * Enables or disables the card of a level (1 = medium ... 5 = king) and, when enabled,
      * switches its views to the unlocked look.
      */
-    public final void setLevelEnabled(int levelNumber, boolean z) {
+    public final void setLevelEnabled(int levelNumber, boolean enabled) {
         // Only 1 to 5 are handled; 0 or any other value does nothing, so the easy card is never
         // switched here. Passing false only disables the card and does not restore a locked look.
         // Only true changes the views.
@@ -316,8 +316,8 @@ public final class SelectNiveauDuel extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("cardMediumDuel");
                 throw null;
             }
-            cardView.setEnabled(z);
-            if (z) {
+            cardView.setEnabled(enabled);
+            if (enabled) {
                 ImageView mediumLock = (ImageView) findViewById(2131362135);
                 TextView mediumTitle = (TextView) findViewById(2131362494);
                 mediumLock.setImageDrawable(getDrawable(2131230927));
@@ -343,8 +343,8 @@ public final class SelectNiveauDuel extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("cardAdvancedDuel");
                 throw null;
             }
-            cardView2.setEnabled(z);
-            if (z) {
+            cardView2.setEnabled(enabled);
+            if (enabled) {
                 ImageView advancedLock = (ImageView) findViewById(2131362126);
                 TextView advancedTitle = (TextView) findViewById(2131362471);
                 advancedLock.setImageDrawable(getDrawable(2131230927));
@@ -368,8 +368,8 @@ public final class SelectNiveauDuel extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("cardHardDuel");
                 throw null;
             }
-            cardView3.setEnabled(z);
-            if (z) {
+            cardView3.setEnabled(enabled);
+            if (enabled) {
                 ImageView hardLock = (ImageView) findViewById(2131362130);
                 TextView hardTitle = (TextView) findViewById(2131362482);
                 hardLock.setImageDrawable(getDrawable(2131230927));
@@ -393,8 +393,8 @@ public final class SelectNiveauDuel extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("cardMasterDuel");
                 throw null;
             }
-            cardView4.setEnabled(z);
-            if (z) {
+            cardView4.setEnabled(enabled);
+            if (enabled) {
                 ImageView masterLock = (ImageView) findViewById(2131362134);
                 TextView masterTitle = (TextView) findViewById(2131362490);
                 masterLock.setImageDrawable(getDrawable(2131230927));
@@ -418,8 +418,8 @@ public final class SelectNiveauDuel extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("cardKingDuel");
                 throw null;
             }
-            cardView5.setEnabled(z);
-            if (z) {
+            cardView5.setEnabled(enabled);
+            if (enabled) {
                 ImageView kingLock = (ImageView) findViewById(2131362132);
                 TextView kingTitle = (TextView) findViewById(2131362486);
                 kingLock.setImageDrawable(getDrawable(2131230927));
