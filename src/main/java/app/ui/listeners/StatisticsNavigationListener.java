@@ -59,7 +59,7 @@ public final class StatisticsNavigationListener implements View.OnClickListener 
             default:
                 int n6 = GrapheOper.DEFAULT_CODE;
                 activityChangeIntent = new Intent(owner.getBaseContext(), GrapheStatistique.class);
-                // Example: operationIndex 7 and operationIndex -1 both arrive here, so 6 covers every operationIndex outside
+                // Example: index 7 and index -1 both arrive here, so 6 covers every index outside
                 // 0 to 4.
                 activityChangeIntent.putExtra("indOpera", 6);
                 owner.startActivity(activityChangeIntent);
