@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,8 +21,14 @@ import androidx.preference.PreferenceManager;
 
 import com.RaltaVan.Quiz.kids.Tools.App;
 import com.RaltaVan.Quiz.kids.Ui.GrapheOper;
+import com.RaltaVan.Quiz.kids.Ui.GrapheStatistique;
 import com.RaltaVan.Quiz.kids.Ui.MainGames;
+import com.RaltaVan.Quiz.kids.Ui.MathDuel;
+import com.RaltaVan.Quiz.kids.Ui.MathGames;
+import com.RaltaVan.Quiz.kids.Ui.MathQuiz;
 import com.RaltaVan.Quiz.kids.Ui.PrivacyPolicy;
+import com.RaltaVan.Quiz.kids.Ui.SelectLevelQuiz;
+import com.RaltaVan.Quiz.kids.Ui.SelectNiveauDuel;
 import com.RaltaVan.Quiz.kids.Ui.SettingsActivity;
 
 import org.junit.Test;
@@ -31,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -74,6 +83,24 @@ public class SettingsTest {
         restarted.attachBaseContext(app.getBaseContext());
         restarted.onCreate();
         assertEquals("ar", language(restarted));
+    }
+
+    @Test
+    public void everyScreenWithTextsShowsTheStoredLanguage() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // The choice as Settings stores it; the application's shared resources keep their language.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.key_cLanguage), "ja").commit();
+        Activity[] screens = {
+                Robolectric.buildActivity(MathGames.class, new Intent(app, MathGames.class).putExtra("TypeGame", "QUIZ")).setup().get(),
+                Robolectric.buildActivity(SelectLevelQuiz.class, new Intent(app, SelectLevelQuiz.class).putExtra("TypeOpera", 0)).setup().get(),
+                Robolectric.buildActivity(SelectNiveauDuel.class, new Intent(app, SelectNiveauDuel.class).putExtra("TypeOpera", 0)).setup().get(),
+                Robolectric.buildActivity(MathQuiz.class, new Intent(app, MathQuiz.class).putExtra("LevelQuiz", 0).putExtra("TypeOpera", 0)).setup().get(),
+                Robolectric.buildActivity(MathDuel.class, new Intent(app, MathDuel.class).putExtra("LevelDuel", 0).putExtra("TypeOpera", 0)).setup().get(),
+                Robolectric.buildActivity(GrapheStatistique.class, new Intent(app, GrapheStatistique.class).putExtra("indOpera", 0)).setup().get()};
+        for (Activity screen : screens) {
+            assertEquals(screen.getLocalClassName(), "たし算 +", screen.getString(R.string.op_addition));
+        }
     }
 
     @Test

@@ -5,11 +5,14 @@ import app.games.AdsInitListener;
 import app.ui.graph.SeriesStyle;
 import app.ui.listeners.AdLoadCallback;
 import app.ui.listeners.BackCallback;
+import app.locale.LocaleUtils;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.RaltaVan.Quiz.kids.R;
 import com.google.android.gms.ads.AdRequest;
@@ -24,6 +27,7 @@ import com.jjoe64.graphview.series.DataPoint;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.NoSuchElementException;
 
 /**
@@ -44,6 +48,11 @@ public final class GrapheStatistique extends AppCompatActivity {
     public int operaIndex;
     public int barColor;
     public final String logTag = "GrapheStatistique";
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage())));
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -16,10 +16,13 @@ import app.ui.listeners.RatingChangeListener
 import results.LevelResultHandler
 import app.quiz.RunnableTask
 import app.util.AnswerChoices
+import app.locale.LocaleUtils
 import com.RaltaVan.Quiz.kids.R
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import androidx.preference.PreferenceManager
 
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
@@ -38,6 +41,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 
 import java.util.ArrayList
+import java.util.Locale
 import java.util.Random
 
 /**
@@ -99,6 +103,10 @@ class MathDuel : AppCompatActivity() {
     @JvmField var soundEnabled = true
     // Posts the next-question step after a right answer; cleared when the screen is destroyed.
     private val handler = Handler(Looper.getMainLooper())
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().language)))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.RaltaVan.Quiz.kids.Ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -8,11 +9,15 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 
 import com.RaltaVan.Quiz.kids.R;
 
 import app.ui.listeners.BackPressCallback;
 import app.ui.listeners.GameModeListener;
+import app.locale.LocaleUtils;
+
+import java.util.Locale;
 
 /**
  * Operation picker. typeGames decides whether the next screen is the quiz or the duel level
@@ -24,6 +29,11 @@ public class MathGames extends AppCompatActivity {
     public static int DEFAULT_LEVEL = 0;
 
     private String typeGames;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage())));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

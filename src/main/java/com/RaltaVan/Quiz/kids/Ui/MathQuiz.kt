@@ -8,6 +8,7 @@ import app.quiz.RunnableTask
 import app.results.ResultReporter
 import app.scores.ScoreCalculator
 import app.util.AnswerChoices
+import app.locale.LocaleUtils
 import app.ui.listeners.AdLoadCallback
 import app.ui.listeners.BackCallback
 import app.ui.listeners.ButtonClickListener
@@ -23,6 +24,8 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.LayerDrawable
@@ -39,6 +42,7 @@ import android.widget.ImageButton
 import android.widget.RatingBar
 import android.widget.TextView
 import kotlin.random.Random
+import java.util.Locale
 
 /**
  * Quiz screen for one operation type: shows a question, puts four answers on the buttons, records
@@ -263,6 +267,9 @@ class MathQuiz : AppCompatActivity(){
         ok.setOnClickListener(DialogButtonListener(this@MathQuiz, dialog,3))
         cancelDialog.setOnClickListener(DialogHideListener(dialog,2))
         next.setOnClickListener(QuizKeyListener(this, 5))
+    }
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().language)))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,9 @@ import app.levels.OperationStore;
 
 import app.ui.listeners.BackCallback;
 import app.ui.listeners.LevelButtonListener;
+import app.locale.LocaleUtils;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,10 +17,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.preference.PreferenceManager;
 
 import com.RaltaVan.Quiz.kids.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,6 +38,11 @@ public final class SelectLevelQuiz extends AppCompatActivity {
     public int typeOpera;
     public OperationStore enregistrementManager;
 
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage())));
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,9 @@ import app.levels.OperationStore;
 
 import app.ui.listeners.BackCallback;
 import app.ui.listeners.DuelLevelClickListener;
+import app.locale.LocaleUtils;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,11 +16,15 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+
+import com.RaltaVan.Quiz.kids.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Level picker for duel mode. For the operation chosen by the TypeOpera extra, it shows both
@@ -45,6 +51,11 @@ public final class SelectNiveauDuel extends AppCompatActivity {
 
     public SelectNiveauDuel() {
         tag = "SelectNiveauDuel";
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString(newBase.getString(R.string.key_cLanguage), Locale.getDefault().getLanguage())));
     }
 
     @Override
